@@ -1,0 +1,289 @@
+package com.quavonex.edu.questionbank.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.quavonex.edu.questionbank.R;
+
+/**
+ * Typed handles to the views of R.layout.activity_question_bank. Every public field is non-null
+ * because the only way to get an instance is through bind, which throws on any missing view.
+ */
+public final class ActivityQuestionBankBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final RecyclerView collectedRecyclerView;
+
+  @NonNull
+  public final LinearLayout correctLayout;
+
+  @NonNull
+  public final ImageView image;
+
+  @NonNull
+  public final ImageView ivBack;
+
+  @NonNull
+  public final RecyclerView practiceRecyclerView;
+
+  @NonNull
+  public final FrameLayout titleLayout;
+
+  @NonNull
+  public final View topView;
+
+  @NonNull
+  public final TextView tvAllCollected;
+
+  @NonNull
+  public final TextView tvChapterPractice;
+
+  @NonNull
+  public final TextView tvComputeExam;
+
+  @NonNull
+  public final TextView tvCorrectCount;
+
+  @NonNull
+  public final TextView tvExamPractice;
+
+  @NonNull
+  public final TextView tvIncorrectCount;
+
+  @NonNull
+  public final TextView tvOnlineExam;
+
+  @NonNull
+  public final TextView tvPercentSymbol;
+
+  @NonNull
+  public final TextView tvPracticeProgress;
+
+  @NonNull
+  public final TextView tvPracticeRecord;
+
+  @NonNull
+  public final TextView tvTotalCount;
+
+  @NonNull
+  public final TextView tvWrongQuestion;
+
+  /**
+   * Private, so a binding can only hold views that bind actually found. The arguments are stored
+   * as given.
+   */
+  private ActivityQuestionBankBinding(@NonNull LinearLayout rootView,
+      @NonNull RecyclerView collectedRecyclerView, @NonNull LinearLayout correctLayout,
+      @NonNull ImageView image, @NonNull ImageView ivBack,
+      @NonNull RecyclerView practiceRecyclerView, @NonNull FrameLayout titleLayout,
+      @NonNull View topView, @NonNull TextView tvAllCollected, @NonNull TextView tvChapterPractice,
+      @NonNull TextView tvComputeExam, @NonNull TextView tvCorrectCount,
+      @NonNull TextView tvExamPractice, @NonNull TextView tvIncorrectCount,
+      @NonNull TextView tvOnlineExam, @NonNull TextView tvPercentSymbol,
+      @NonNull TextView tvPracticeProgress, @NonNull TextView tvPracticeRecord,
+      @NonNull TextView tvTotalCount, @NonNull TextView tvWrongQuestion) {
+    this.rootView = rootView;
+    this.collectedRecyclerView = collectedRecyclerView;
+    this.correctLayout = correctLayout;
+    this.image = image;
+    this.ivBack = ivBack;
+    this.practiceRecyclerView = practiceRecyclerView;
+    this.titleLayout = titleLayout;
+    this.topView = topView;
+    this.tvAllCollected = tvAllCollected;
+    this.tvChapterPractice = tvChapterPractice;
+    this.tvComputeExam = tvComputeExam;
+    this.tvCorrectCount = tvCorrectCount;
+    this.tvExamPractice = tvExamPractice;
+    this.tvIncorrectCount = tvIncorrectCount;
+    this.tvOnlineExam = tvOnlineExam;
+    this.tvPercentSymbol = tvPercentSymbol;
+    this.tvPracticeProgress = tvPracticeProgress;
+    this.tvPracticeRecord = tvPracticeRecord;
+    this.tvTotalCount = tvTotalCount;
+    this.tvWrongQuestion = tvWrongQuestion;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Passes no parent, so root layout_ attributes take effect only once the view is added to a
+   * container.
+   */
+  @NonNull
+  public static ActivityQuestionBankBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * Inflates with attachToRoot false in every case. LayoutInflater would otherwise return the
+   * parent, and bind would look for the children under it. Attaching is done by hand instead.
+   */
+  @NonNull
+  public static ActivityQuestionBankBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_question_bank, parent, false);
+    // Precondition: parent must be non-null when attachToParent is true, or addView throws
+    // NullPointerException.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityQuestionBankBinding bind(@NonNull View rootView) {
+    // Each lookup records its id so the first missing view can be reported below.
+    int id;
+    // The checks run top to bottom and stop at the first null, so this order decides which id is
+    // reported when more than one view is missing.
+    missingId: {
+      id = R.id.collectedRecyclerView;
+      RecyclerView collectedRecyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (collectedRecyclerView == null) {
+        break missingId;
+      }
+
+      id = R.id.correctLayout;
+      LinearLayout correctLayout = ViewBindings.findChildViewById(rootView, id);
+      if (correctLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.image;
+      ImageView image = ViewBindings.findChildViewById(rootView, id);
+      if (image == null) {
+        break missingId;
+      }
+
+      id = R.id.ivBack;
+      ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
+      if (ivBack == null) {
+        break missingId;
+      }
+
+      id = R.id.practiceRecyclerView;
+      RecyclerView practiceRecyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (practiceRecyclerView == null) {
+        break missingId;
+      }
+
+      // Field and id names differ here (title_layout to titleLayout), as with tv_percent_symbol
+      // below; edits to the layout id must follow the R constant.
+      id = R.id.title_layout;
+      FrameLayout titleLayout = ViewBindings.findChildViewById(rootView, id);
+      if (titleLayout == null) {
+        break missingId;
+      }
+
+      // Declared as plain View, so any view type with this id passes the check, but callers get
+      // only View methods.
+      id = R.id.topView;
+      View topView = ViewBindings.findChildViewById(rootView, id);
+      if (topView == null) {
+        break missingId;
+      }
+
+      id = R.id.tvAllCollected;
+      TextView tvAllCollected = ViewBindings.findChildViewById(rootView, id);
+      if (tvAllCollected == null) {
+        break missingId;
+      }
+
+      id = R.id.tvChapterPractice;
+      TextView tvChapterPractice = ViewBindings.findChildViewById(rootView, id);
+      if (tvChapterPractice == null) {
+        break missingId;
+      }
+
+      id = R.id.tvComputeExam;
+      TextView tvComputeExam = ViewBindings.findChildViewById(rootView, id);
+      if (tvComputeExam == null) {
+        break missingId;
+      }
+
+      id = R.id.tvCorrectCount;
+      TextView tvCorrectCount = ViewBindings.findChildViewById(rootView, id);
+      if (tvCorrectCount == null) {
+        break missingId;
+      }
+
+      id = R.id.tvExamPractice;
+      TextView tvExamPractice = ViewBindings.findChildViewById(rootView, id);
+      if (tvExamPractice == null) {
+        break missingId;
+      }
+
+      id = R.id.tvIncorrectCount;
+      TextView tvIncorrectCount = ViewBindings.findChildViewById(rootView, id);
+      if (tvIncorrectCount == null) {
+        break missingId;
+      }
+
+      id = R.id.tvOnlineExam;
+      TextView tvOnlineExam = ViewBindings.findChildViewById(rootView, id);
+      if (tvOnlineExam == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_percent_symbol;
+      TextView tvPercentSymbol = ViewBindings.findChildViewById(rootView, id);
+      if (tvPercentSymbol == null) {
+        break missingId;
+      }
+
+      id = R.id.tvPracticeProgress;
+      TextView tvPracticeProgress = ViewBindings.findChildViewById(rootView, id);
+      if (tvPracticeProgress == null) {
+        break missingId;
+      }
+
+      id = R.id.tvPracticeRecord;
+      TextView tvPracticeRecord = ViewBindings.findChildViewById(rootView, id);
+      if (tvPracticeRecord == null) {
+        break missingId;
+      }
+
+      id = R.id.tvTotalCount;
+      TextView tvTotalCount = ViewBindings.findChildViewById(rootView, id);
+      if (tvTotalCount == null) {
+        break missingId;
+      }
+
+      id = R.id.tvWrongQuestion;
+      TextView tvWrongQuestion = ViewBindings.findChildViewById(rootView, id);
+      if (tvWrongQuestion == null) {
+        break missingId;
+      }
+
+      // All nineteen children have been found at this point. The cast needs a LinearLayout root; a
+      // different root type fails with ClassCastException only after every lookup has succeeded.
+      return new ActivityQuestionBankBinding((LinearLayout) rootView, collectedRecyclerView,
+          correctLayout, image, ivBack, practiceRecyclerView, titleLayout, topView, tvAllCollected,
+          tvChapterPractice, tvComputeExam, tvCorrectCount, tvExamPractice, tvIncorrectCount,
+          tvOnlineExam, tvPercentSymbol, tvPracticeProgress, tvPracticeRecord, tvTotalCount,
+          tvWrongQuestion);
+    }
+    // id is the one whose lookup failed, for example R.id.image when image is absent, and the
+    // message names it in package:type/entry form. A missing view never yields a null binding.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,20 @@
+package com.quavonex.exam.ui.question
+
+import com.quavonex.exam.network.ExamUIModel
+
+internal class SetListenerSelectAction(
+    private val activity: ExamQuestionActivity,
+    private val targetModelIndex: Int,
+    private val index: Int
+) : () -> Unit{
+    /**
+     * Same order as SelectPartAndScrollAction, without the scroll. Selection runs after showData.
+     */
+    override fun invoke() {
+        activity.currentQuestionPartIndex = (activity.modelList[targetModelIndex] as ExamUIModel).questionPartIndex
+        activity.submitPart()
+        activity.showData(targetModelIndex)
+        activity.selectAnswerCardItem(index)
+    }
+
+}

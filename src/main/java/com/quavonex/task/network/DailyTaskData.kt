@@ -1,0 +1,45 @@
+package com.quavonex.task.network
+
+import com.google.gson.Gson
+import com.google.gson.annotations.SerializedName
+import com.quavonex.task.ui.task.ExamTask
+
+/**
+ * taskId maps the server field taskInfoDetailId; both record fields hold JSON strings parsed on
+ * each call.
+ */
+data class DailyTaskData(
+    val id:Int,
+    @SerializedName("taskInfoDetailId")
+    val taskId:Int,
+    var week:String?,
+    val nodeFinishRecord:String?,
+    val questionFinishRecord:String?
+){
+    /**
+     * 课程任务
+     */
+    fun getCourseTask():CourseTaskInfo?{
+        return try {
+            // Gson returns null for a null record, and malformed JSON is caught below, so callers
+            // get null either way.
+            Gson().fromJson(nodeFinishRecord, CourseTaskInfo::class.java)
+        }catch (e:Exception){
+            e.printStackTrace()
+            null
+        }
+
+    }
+
+    /**
+     * 考试任务
+     */
+    fun getQuestionTask():ExamTask?{
+        return try {
+            Gson().fromJson(questionFinishRecord, ExamTask::class.java)
+        }catch (e:Exception){
+            e.printStackTrace()
+            null
+        }
+    }
+}

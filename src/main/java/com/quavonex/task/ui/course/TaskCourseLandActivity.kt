@@ -1,0 +1,93 @@
+package com.quavonex.task.ui.course
+
+import android.content.pm.ActivityInfo
+import android.content.res.Configuration
+import android.os.Bundle
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.quavonex.common.ui.player.IPlayerFragment
+import com.quavonex.task.R
+import com.quavonex.task.databinding.ActivityTaskCourseLandBinding
+
+/**
+ * Player and list sit side by side in landscape and stack in portrait. The arrangement is switched
+ * in code on each configuration change.
+ */
+class TaskCourseLandActivity : TaskCourseActivity() {
+    private lateinit var binding: ActivityTaskCourseLandBinding
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ActivityTaskCourseLandBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+
+        initPlayerFragment(
+            VodPlayerFragment.newInstance().also { f -> f.setPadMode() } as IPlayerFragment,
+            R.id.playerLayout
+        )
+        initRecyclerView(binding.recyclerView)
+        bindViewModel()
+        // Applies the starting orientation's layout. onConfigurationChanged only covers later
+        // rotations, so without this the first layout keeps the XML params.
+        setLayoutParams(resources.configuration)
+
+        getViewModel().loadData(courseTaskId)
+    }
+
+    override fun bindViewModel() {
+        super.bindViewModel()
+        playerActivityViewModel.changeScreenAction.observe(this) {
+            if (it) {
+                // Already landscape means the player can go full straight away. Otherwise
+                // landscape is requested and the resize runs 50 ms later.
+                if (resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
+                    changeToFull(binding.playerLayout, binding.layout_2)
+                } else {
+                    requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
+                    binding.playerLayout.postDelayed({
+                        changeToFull(binding.playerLayout, binding.layout_2)
+                    }, 50)
+                }
+            } else {
+                // Mirror of the full-screen branch: portrait is requested first when needed, then
+                // the player shrinks after 50 ms.
+                if (resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
+                    changeToSmall(binding.playerLayout, binding.layout_2)
+                } else {
+                    requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+                    binding.playerLayout.postDelayed({
+                        changeToSmall(binding.playerLayout, binding.layout_2)
+                    }, 50)
+                }
+            }
+        }
+    }
+
+    override fun onConfigurationChanged(newConfig: Configuration) {
+        super.onConfigurationChanged(newConfig)
+        setLayoutParams(newConfig)
+    }
+
+    private fun setLayoutParams(config: Configuration) {
+        // Example: on a 1000 px wide parent, landscape gives the player 600 px and layout_2 400
+        // px. In portrait the player fills the width at 16:9, so it is 562 px tall.
+        val lp1 = binding.playerLayout.layoutParams as ConstraintLayout.LayoutParams
+        val lp2 = binding.layout_2.layoutParams as ConstraintLayout.LayoutParams
+        if (config.orientation == Configuration.ORIENTATION_LANDSCAPE) {
+            lp1.matchConstraintPercentWidth = 0.6f
+            // Exactly one vertical anchor is kept for layout_2: the parent top in landscape, or
+            // below the player in portrait.
+            lp2.topToTop = ConstraintLayout.LayoutParams.PARENT_ID
+            lp2.topToBottom = ConstraintLayout.LayoutParams.UNSET
+            lp2.matchConstraintPercentWidth = 0.4f
+        } else {
+            lp1.height = 0
+            lp1.dimensionRatio = "16:9"
+            lp1.matchConstraintPercentWidth = 1f
+            lp2.topToTop = ConstraintLayout.LayoutParams.UNSET
+            lp2.topToBottom = binding.playerLayout.id
+            lp2.matchConstraintPercentWidth = 1f
+        }
+        // Assigning the params back requests a new layout; editing the fields alone does not.
+        binding.layout_2.layoutParams = lp2
+        binding.playerLayout.layoutParams = lp1
+    }
+}

@@ -1,0 +1,8 @@
+package com.telnovel.ycme.network.model
+
+/**
+ * Callers must handle a null list.
+ */
+data class UserClassResult(
+    val list:List<UserClass>?
+)

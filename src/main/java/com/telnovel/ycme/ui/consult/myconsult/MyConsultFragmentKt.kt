@@ -1,0 +1,6 @@
+package com.telnovel.ycme.ui.consult.myconsult
+
+/**
+ * Argument key written by newInstance and read in onCreate.
+ */
+private val TYPE = "type"

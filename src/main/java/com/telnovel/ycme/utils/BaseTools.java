@@ -1,0 +1,51 @@
+package com.telnovel.ycme.utils;
+
+import java.io.UnsupportedEncodingException;
+import java.net.URLDecoder;
+import java.util.HashMap;
+import java.util.Map;
+
+public class BaseTools {
+    public static Map<String,String> getParameters(String url)
+    {
+        Map<String,String> params = new HashMap<>();
+        if (url == null || "".equals(url.trim()))
+        {
+            return params;
+        }
+        try {
+            url = URLDecoder.decode(url,"UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        }
+        String[] array1 = url.split("[?]");
+        if (array1.length != 2 || "".equals(array1[1].trim()))
+        {
+            return params;
+        }
+
+        String[] array2 = array1[1].split("&");
+        if (array2 == null || array2.length == 0)
+        {
+            return params;
+        }
+        for (int i = 0; i < array2.length; ++i)
+        {
+            if (array2[i] == null || !array2[i].trim().contains("="))
+            {
+                continue;
+            }
+            String[] item = array2[i].split("=");
+            if (item.length == 1)
+            {
+                params.put(item[0],"");
+            }
+            else if (item.length == 2 && !"".equals(item[0].trim()))
+            {
+                params.put(item[0], item[1]);
+            }
+        }
+
+        return params;
+    }
+}
