@@ -1,0 +1,120 @@
+package com.telnovel.ycme.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.button.MaterialButton;
+import com.telnovel.ycme.R;
+
+/**
+ * Holds the five views of activity_feedback_idea. Each is found once in bind and never reassigned.
+ */
+public final class ActivityFeedbackIdeaBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final MaterialButton btnSubmit;
+
+  @NonNull
+  public final EditText etContent;
+
+  @NonNull
+  public final EditText etMobile;
+
+  @NonNull
+  public final ImageView ivBack;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  private ActivityFeedbackIdeaBinding(@NonNull LinearLayout rootView,
+      @NonNull MaterialButton btnSubmit, @NonNull EditText etContent, @NonNull EditText etMobile,
+      @NonNull ImageView ivBack, @NonNull RecyclerView recyclerView) {
+    this.rootView = rootView;
+    this.btnSubmit = btnSubmit;
+    this.etContent = etContent;
+    this.etMobile = etMobile;
+    this.ivBack = ivBack;
+    this.recyclerView = recyclerView;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityFeedbackIdeaBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityFeedbackIdeaBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent is passed only so the inflater can size the root from its layout params.
+    // Attaching happens below, so attachToParent true with a null parent throws
+    // NullPointerException.
+    View root = inflater.inflate(R.layout.activity_feedback_idea, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityFeedbackIdeaBinding bind(@NonNull View rootView) {
+    // On a missing view, id holds the id that was not found.
+    int id;
+    // Lookups run in field order and stop at the first miss, so only that id is reported even if
+    // several are absent.
+    missingId: {
+      id = R.id.btnSubmit;
+      MaterialButton btnSubmit = ViewBindings.findChildViewById(rootView, id);
+      if (btnSubmit == null) {
+        break missingId;
+      }
+
+      id = R.id.etContent;
+      EditText etContent = ViewBindings.findChildViewById(rootView, id);
+      if (etContent == null) {
+        break missingId;
+      }
+
+      id = R.id.etMobile;
+      EditText etMobile = ViewBindings.findChildViewById(rootView, id);
+      if (etMobile == null) {
+        break missingId;
+      }
+
+      id = R.id.ivBack;
+      ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
+      if (ivBack == null) {
+        break missingId;
+      }
+
+      id = R.id.recyclerView;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      // The root must be a LinearLayout, or this cast throws ClassCastException.
+      return new ActivityFeedbackIdeaBinding((LinearLayout) rootView, btnSubmit, etContent,
+          etMobile, ivBack, recyclerView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
