@@ -1,7 +1,7 @@
 package com.quavonex.forum.ui.community;
 
 /**
- * 社区轮播图：type 1 课程（liveTag 为 1 时是直播课），2 套餐课程，其他打开 webUrl
+ * 社区轮播图：type 1 课程（playType 1 点播，2 直播），2 套餐课程，其他打开 webUrl
  */
 public class BannerBean {
 
@@ -9,7 +9,7 @@ public class BannerBean {
     private int type;
     private int businessId;
     private String name;
-    private int liveTag;
+    private int playType;
     private String webUrl;
 
     public String getImageUrl() {
@@ -29,7 +29,7 @@ public class BannerBean {
     }
 
     public boolean isLive() {
-        return liveTag == 1;
+        return playType == 2;
     }
 
     public String getWebUrl() {
