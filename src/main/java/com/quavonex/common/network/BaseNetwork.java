@@ -47,8 +47,10 @@ public class BaseNetwork {
     }
 
     protected void init() {
+        // The JVM system property ycme.baseUrl points the app at another server (e.g. a local
+        // stand-in); without it the default above is used.
         builder = new Retrofit.Builder()
-                .baseUrl(BASE_URL)
+                .baseUrl(System.getProperty("ycme.baseUrl", BASE_URL))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory((GsonConverterFactory.create()));
 

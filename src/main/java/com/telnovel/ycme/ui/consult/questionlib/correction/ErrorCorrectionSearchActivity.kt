@@ -106,7 +106,7 @@ class ErrorCorrectionSearchActivity : BaseActivity() {
             finish()
         }
 
-        binding.tvProject.throttleClick {
+        throttleClick(binding.tvProject) {
             if (projectList.isNotEmpty()) {
                 showProjectPicker()
             } else {
@@ -114,7 +114,7 @@ class ErrorCorrectionSearchActivity : BaseActivity() {
             }
         }
 
-        binding.tvBookName.throttleClick {
+        throttleClick(binding.tvBookName) {
             // majorId stays 0 until a major is picked, and the book list depends on it.
             if (majorId <= 0) {
                 ToastUtil.showToast("请先选择专业")
@@ -127,7 +127,7 @@ class ErrorCorrectionSearchActivity : BaseActivity() {
             }
         }
 
-        binding.btnSearch.throttleClick {
+        throttleClick(binding.btnSearch) {
             // A null or non-positive bookId blocks the search, so a book must be picked first.
             if ((bookId ?: 0) <= 0) {
                 ToastUtil.showShort("请选择图书！")

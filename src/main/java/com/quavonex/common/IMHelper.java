@@ -1,4 +1,4 @@
-package com.quavonex.chat;
+package com.quavonex.common;
 
 import android.content.Context;
 
@@ -9,6 +9,7 @@ import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMOptions;
 import com.hyphenate.helpdesk.callback.Callback;
 import com.hyphenate.util.PathUtil;
+import com.quavonex.chat.CustomServiceHelper;
 import com.quavonex.chat.network.Network;
 import com.quavonex.common.network.ResultObserver;
 import com.quavonex.common.util.SPUtils;
