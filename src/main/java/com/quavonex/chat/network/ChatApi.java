@@ -33,4 +33,10 @@ public interface ChatApi {
      */
     @GET("liveCourse/getCourseRelateCommodityInfo")
     Observable<ResponseResult<List<BookItem>>> getBookList(@Query("courseId") int courseId);
+
+    /**
+     * 创建即时通讯账号
+     */
+    @GET("token/createAIIMAccountForEasemob")
+    Observable<ResponseResult<Object>> createImAccount();
 }

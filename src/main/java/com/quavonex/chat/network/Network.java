@@ -1,0 +1,32 @@
+package com.quavonex.chat.network;
+
+import com.quavonex.common.network.BaseNetwork;
+
+public class Network extends BaseNetwork {
+
+    private static Network instance;
+    private ChatApi api;
+
+    /**
+     * Creates one shared instance on first call and returns it afterwards.
+     */
+    public static Network getInstance() {
+        if (instance == null) {
+            instance = new Network();
+        }
+        return instance;
+    }
+
+    /**
+     * Base setup runs first, then retrofit builds the ChatApi proxy.
+     */
+    @Override
+    protected void init() {
+        super.init();
+        api = retrofit.create(ChatApi.class);
+    }
+
+    public ChatApi getChatApi() {
+        return api;
+    }
+}
