@@ -9,7 +9,8 @@
 //            imLoginPassword, registerTime}
 //   majors  {id, name, shortName, jobId, jobName}           courses {id, majorId, name, type, playType, ...}
 //   owned   {userId, goodsType, goodsId}  (1 course, 3 section, 4 task package, 5 VIP type)
-//   messages{id, userId, type, title, content, time, isUnread, ...}   points {userId, amount, title, time}
+//   messages{id, userId, listType, type (jump), title, content, time, status (0 unread), jumpId, ...}
+//   points  {userId, amount, title, time} (the ledger)
 // Db.own(...) / Db.owns(...) / Db.addPoints(...) / Db.message(...) are the helpers for those.
 package standin.server;
 
@@ -121,9 +122,10 @@ public final class Db {
         insert("points", obj("userId", i(user, "id"), "amount", amount, "title", title, "time", now()));
     }
 
-    public JsonObject message(int userId, int type, String title, String content) {
-        return insert("messages", obj("userId", userId, "type", type, "title", title, "content", content,
-                "time", now(), "isUnread", 1, "status", 0, "jumpId", 0, "playType", 0, "webUrl", ""));
+    /** A message in a user's inbox: listType 1 system notices, 2 consult replies; status 0 unread. */
+    public JsonObject message(int userId, int listType, String title, String content) {
+        return insert("messages", obj("userId", userId, "listType", listType, "title", title, "content", content,
+                "time", now(), "status", 0, "type", 0, "jumpId", 0, "playType", 0, "webUrl", ""));
     }
 
     // ---- JSON helpers ----
@@ -153,6 +155,12 @@ public final class Db {
 
     public static JsonArray arr(List<?> items) {
         return StubServer.GSON.toJsonTree(items).getAsJsonArray();
+    }
+
+    /** Whether the row's array under key holds the number v. */
+    public static boolean has(JsonObject o, String key, int v) {
+        return o != null && o.has(key) && o.get(key).isJsonArray()
+                && o.getAsJsonArray(key).contains(new com.google.gson.JsonPrimitive(v));
     }
 
     public static int i(JsonObject o, String k) {

@@ -15,6 +15,7 @@
 // and add `XxxRoutes::register` to DOMAINS below. A handler returns the envelope's `data` (a JsonElement,
 // a Map/List, any Gson-serialisable object, or null) or throws Fail. Rows come from q.db.t("table");
 // seed data goes in seed/<table>.json (a JSON array of rows; Db.doc() reads a single JSON object file).
+// The text "{base}" anywhere in a reply becomes the server's own base URL (seed picture links use it).
 // Test-only routes go under "__test/" (see TestRoutes); only tests call them.
 package standin.server;
 
@@ -38,7 +39,13 @@ public final class StubServer {
     /** Every domain's register method; one line each. */
     static final List<Consumer<Router>> DOMAINS = List.of(
             TestRoutes::register,
-            AccountRoutes::register
+            AccountRoutes::register,
+            HomeRoutes::register,
+            CourseRoutes::register,
+            LiveRoutes::register,
+            QuestionRoutes::register,
+            MineRoutes::register,
+            UploadRoutes::register
             // §3.8-3.12 domains (store, purchase, promotion, task, forum) go below
     );
 
@@ -95,7 +102,10 @@ public final class StubServer {
                 }
             }
             if (data instanceof Raw raw) {
-                send(ex, 200, raw.contentType(), raw.bytes());
+                byte[] b = raw.contentType().startsWith("text/")
+                        ? new String(raw.bytes(), StandardCharsets.UTF_8).replace("{base}", baseUrl()).getBytes(StandardCharsets.UTF_8)
+                        : raw.bytes();
+                send(ex, 200, raw.contentType(), b);
                 return;
             }
             JsonObject env = new JsonObject();
@@ -103,7 +113,7 @@ public final class StubServer {
             env.addProperty("msg", msg);
             env.add("data", GSON.toJsonTree(data));
             q.outHeaders.forEach((k, v) -> ex.getResponseHeaders().add(k, v));
-            send(ex, 200, "application/json; charset=utf-8", GSON.toJson(env).getBytes(StandardCharsets.UTF_8));
+            send(ex, 200, "application/json; charset=utf-8", GSON.toJson(env).replace("{base}", baseUrl()).getBytes(StandardCharsets.UTF_8));
         } catch (RuntimeException e) {
             e.printStackTrace();
             send(ex, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
