@@ -45,8 +45,8 @@ abstract class OnTipClickListener : TipsView.OnTipClickListener {
 
     }
 
-    abstract fun reTry()
+    abstract override fun reTry()
 
-    abstract fun reload()
+    abstract override fun reload()
 
 }
