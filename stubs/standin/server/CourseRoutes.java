@@ -59,7 +59,7 @@ public final class CourseRoutes {
             for (JsonObject c : children(q.db, pkg)) {
                 JsonObject o = obj("id", i(c, "id"), "title", s(c, "name"), "cover", s(c, "cover"),
                         "lecturer", s(c.getAsJsonObject("teacher"), "name"), "studyProgress", progress(q.db, uid, c) + "%",
-                        "isLive", i(c, "playType") == 2 ? 1 : 0, "type", i(c, "type"), "playType", i(c, "playType"));
+                        "type", i(c, "type"), "playType", i(c, "playType"));
                 (i(c, "playType") == 2 ? live : vod).add(o);
             }
             List<JsonObject> groups = new ArrayList<>();
@@ -76,7 +76,7 @@ public final class CourseRoutes {
                 int sort = 0;
                 for (JsonObject sec : list(ch, "sections")) sections.add(section(q.db, uid, c, ch, sec, ++sort));
                 int tag = list(ch, "sections").stream().anyMatch(x -> x.has("price")) ? 0 : 3;
-                chapters.add(obj("id", i(ch, "id"), "title", s(ch, "title"), "cover", s(c, "cover"),
+                chapters.add(obj("id", i(ch, "id"), "name", s(ch, "title"), "level", 1, "cover", s(c, "cover"),
                         "usePointTag", tag, "isInte", tag, "childList", sections));
             }
             return obj("list", chapters);
@@ -342,6 +342,6 @@ public final class CourseRoutes {
     private static JsonObject comment(Db db, JsonObject x) {
         JsonObject u = db.byId("users", i(x, "userId"));
         return obj("id", i(x, "id"), "avatar", s(u, "profilePath"), "name", u == null ? "已注销用户" : s(u, "name"),
-                "content", s(x, "content"), "time", s(x, "time"), "isVip", i(u, "isVip"));
+                "content", s(x, "content"), "time", s(x, "time"), "vipTag", i(u, "isVip"));
     }
 }

@@ -77,7 +77,6 @@ public final class HomeRoutes {
                         JsonObject o = Db.pick(b, "id", "name", "imageUrl", "type", "businessId", "webUrl");
                         JsonObject c = i(b, "type") == 1 ? q.db.byId("courses", i(b, "businessId")) : null;
                         o.addProperty("playType", c == null ? 0 : i(c, "playType"));
-                        o.addProperty("isLive", c != null && i(c, "playType") == 2 ? 1 : 0);
                         return o;
                     }).toList();
             return obj("sectionList", sections, "bannerList", banners,
@@ -103,6 +102,7 @@ public final class HomeRoutes {
             int points = i(q.db.doc("config"), "bookValidPoints");
             if (before == 0 && u != null) {
                 q.db.addPoints(u, points, "正版图书验证奖励");
+                if (code.has("packId")) GiftRoutes.receive(q.db, i(u, "id"), i(code, "packId"));
                 o.addProperty("validateInteMsg", "验证成功，获得" + points + "积分");
             } else {
                 o.addProperty("validateInteMsg", before == 0 ? "验证成功，登录后验证可获得积分" : "");
@@ -115,7 +115,6 @@ public final class HomeRoutes {
     static JsonObject homeCourse(JsonObject c) {
         boolean free = Db.d(c, "price") == 0;
         return obj("id", i(c, "id"), "title", s(c, "name"), "cover", s(c, "cover"), "description", s(c, "subhead"),
-                "isFree", free ? 1 : 0, "type", i(c, "type"), "playType", i(c, "playType"),
-                "courseType", i(c, "type"), "videoType", i(c, "playType"));
+                "freeTag", free ? 1 : 0, "type", i(c, "type"), "playType", i(c, "playType"));
     }
 }

@@ -252,9 +252,6 @@ public final class QuestionRoutes {
             int res = grade(ans, x.getAsJsonArray("answer"));
             q.db.t("qanswers").removeIf(y -> i(y, "userId") == uid && i(y, "questionId") == qid);
             if (res > 0) q.db.insert("qanswers", obj("userId", uid, "questionId", qid, "result", res, "time", Db.now()));
-            if (handIn && (res == 1 || res == 2) && q.db.first("qwrong", w -> i(w, "userId") == uid && i(w, "questionId") == qid) == null) {
-                q.db.insert("qwrong", obj("userId", uid, "questionId", qid, "time", Db.now()));
-            }
         }
         int[] c = new int[4];
         double total = 0, goal = 0;
@@ -265,6 +262,10 @@ public final class QuestionRoutes {
             c[res]++;
             total += d(x, "score");
             if (res == 3) goal += d(x, "score");
+            int qid = i(x, "id");
+            if (handIn && (res == 1 || res == 2) && q.db.first("qwrong", w -> i(w, "userId") == uid && i(w, "questionId") == qid) == null) {
+                q.db.insert("qwrong", obj("userId", uid, "questionId", qid, "time", Db.now()));
+            }
         }
         rec.addProperty("time", Db.now());
         if (handIn) {

@@ -44,6 +44,8 @@ public final class StubServer {
             CourseRoutes::register,
             LiveRoutes::register,
             QuestionRoutes::register,
+            ConsultRoutes::register,
+            GiftRoutes::register,
             MineRoutes::register,
             UploadRoutes::register
             // §3.8-3.12 domains (store, purchase, promotion, task, forum) go below
