@@ -24,25 +24,25 @@ data class ExamNode(val id: Int, val pid: Int, val level: Int, val name: String?
             return field
         }
 
-    fun getRecordId(): Int = vo?.recordId ?: -1
+    val recordId: Int get() = vo?.recordId ?: -1
 
-    fun getGoodsId(): Int = vo?.goodsId ?: 0
+    val goodsId: Int get() = vo?.goodsId ?: 0
 
-    fun getGoodsType(): Int = vo?.goodsType ?: 0
-    fun getCanPurchaseSeparately(): Boolean = vo?.getCanPurchaseSeparately() ?: false
-    fun getUsePointTag(): Int = vo?.getUsePointTag() ?: 0
-    fun getHasPurchased(): Boolean = vo?.getHasPurchased() ?: false
+    val goodsType: Int get() = vo?.goodsType ?: 0
+    val canPurchaseSeparately: Boolean get() = vo?.getCanPurchaseSeparately() ?: false
+    val usePointTag: Int get() = vo?.getUsePointTag() ?: 0
+    val hasPurchased: Boolean get() = vo?.getHasPurchased() ?: false
 
-    fun getCurrentPrice(): Double = vo?.getCurrentPrice() ?: 0.0
-    fun getOriginPrice(): Double = vo?.getOriginPrice() ?: 0.0
-    fun getPublishDate(): String = vo?.getPublishDate() ?: ""
-    fun getLastExamDate(): String = vo?.getLastExamDate() ?: "--"
+    val currentPrice: Double get() = vo?.getCurrentPrice() ?: 0.0
+    val originPrice: Double get() = vo?.getOriginPrice() ?: 0.0
+    val publishDate: String get() = vo?.getPublishDate() ?: ""
+    val lastExamDate: String get() = vo?.getLastExamDate() ?: "--"
 
     // Sum of the scores of examined children; -1 stays when none was examined
-    fun getExamScore(): String {
+    val examScore: String get() {
         var score = -1f
         childList?.forEach {
-            if (it.getHasExamined()) {
+            if (it.hasExamined) {
                 // The first examined child swaps the -1 marker for 0, so children scoring 5 and 7
                 // sum to 12, not 11.
                 if (score == -1f) {
@@ -54,11 +54,11 @@ data class ExamNode(val id: Int, val pid: Int, val level: Int, val name: String?
         return if (score == -1f) "--" else StringUtil.numberFormat(score)
     }
 
-    fun getUnitScore(): String {
-        return if (getHasExamined()) StringUtil.numberFormat(vo?.getScore() ?: 0f) else "--"
+    val unitScore: String get() {
+        return if (hasExamined) StringUtil.numberFormat(vo?.getScore() ?: 0f) else "--"
     }
 
-    fun getHasExamined() = vo?.status == 3
+    val hasExamined get() = vo?.status == 3
 
     /**
      * A new list on each call, so adding to it leaves childList unchanged.

@@ -22,10 +22,10 @@ data class QuestionItem(
      * Joins the question id and the video id, so each question's stem video gets its own key.
      */
     val stemVideoViewKey: String
-        get() = "${id}stem${getStemMediaInfo().vid}"
+        get() = "${id}stem${stemMediaInfo.vid}"
 
     val analysisVideoViewKey: String
-        get() = "${id}analysis${getAnalysisMediaInfo().vid}"
+        get() = "${id}analysis${analysisMediaInfo.vid}"
 
     val questionStem: String
         get() = content ?: ""
@@ -36,34 +36,32 @@ data class QuestionItem(
     val showOptionContent: Boolean
         get() = medicalQuestionType?.lowercase()?.contains("b")?.not() ?: false
 
-    fun isMultiChoice(): Boolean = medicalQuestionType?.lowercase()?.contains("x") ?: false
+    val isMultiChoice: Boolean get() = medicalQuestionType?.lowercase()?.contains("x") ?: false
 
     /**
      * 正确答案
      */
-    fun getCorrectAnswer(): List<String> {
-        return standardAnswer ?: listOf()
-    }
+    val correctAnswer: List<String> get() = standardAnswer ?: listOf()
 
     /**
      * Creates and stores an empty list when none exists, so later add calls change userAnswer
      * itself.
      */
-    fun getMyAnswer(): ArrayList<String> {
+    val myAnswer: ArrayList<String> get() {
         return userAnswer ?: arrayListOf<String>().apply {
             userAnswer = this
         }
     }
 
     fun changeAnswer(optionIndex: String) {
-        getMyAnswer().apply {
+        myAnswer.apply {
             clear()
             add(optionIndex)
         }
     }
 
     fun addAnswer(optionIndex: String) {
-        getMyAnswer().add(optionIndex)
+        myAnswer.add(optionIndex)
     }
 
     /**
@@ -77,22 +75,22 @@ data class QuestionItem(
      * Picking more options than the standard answer has counts as wrong. With standard [A,B]: [A]
      * gives 2, [A,C] gives 1, [A,B] gives 3.
      */
-    fun getAnswerResult(): Int {
+    val answerResult: Int get() {
         //0:未作答；1:错误；2:部分正确；3:正确
         return when {
             userAnswer.isNullOrEmpty() -> {
                 0
             }
 
-            getMyAnswer().size > (standardAnswer?.size ?: 0) -> {
+            myAnswer.size > (standardAnswer?.size ?: 0) -> {
                 1
             }
 
             else -> {
-                val isError = getMyAnswer().any {
-                    getCorrectAnswer().contains(it).not()
+                val isError = myAnswer.any {
+                    correctAnswer.contains(it).not()
                 }
-                if (getMyAnswer().size == getCorrectAnswer().size) {
+                if (myAnswer.size == correctAnswer.size) {
                     if (isError) 1 else 3
                 } else {
                     if (isError) 1 else 2
@@ -117,14 +115,10 @@ data class QuestionItem(
     val hasStemMedia: Boolean
         get() = !contentMediaVo?.vid.isNullOrEmpty()
 
-    fun getStemMediaInfo(): MediaInfo {
-        return contentMediaVo ?: MediaInfo()
-    }
+    val stemMediaInfo: MediaInfo get() = contentMediaVo ?: MediaInfo()
 
     val hasAnalysisMedia: Boolean
         get() = !analysisMediaVo?.vid.isNullOrEmpty()
 
-    fun getAnalysisMediaInfo(): MediaInfo {
-        return analysisMediaVo ?: MediaInfo()
-    }
+    val analysisMediaInfo: MediaInfo get() = analysisMediaVo ?: MediaInfo()
 }

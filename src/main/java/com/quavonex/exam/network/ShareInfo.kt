@@ -10,12 +10,12 @@ data class ShareInfo(
     val shareCount: Int?,
     val shareQuestion: Int?
 ) {
-    fun getUrl(): String = h5Address ?: ""
+    val url: String get() = h5Address ?: ""
 
-    fun getRemainCount(): Int = shareCount ?: 0
+    val remainCount: Int get() = shareCount ?: 0
 
     /**
      * A null shareQuestion maps to -1, which allows the newest set.
      */
-    fun getAvailableCount(): Int = shareQuestion ?: -1
+    val availableCount: Int get() = shareQuestion ?: -1
 }

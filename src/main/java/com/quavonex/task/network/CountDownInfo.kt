@@ -14,8 +14,8 @@ data class CountDownInfo(
     /**
      * Null fields fall back to an empty string, empty list or 0, so callers never get null.
      */
-    fun getStartDate(): String = beginTime ?: ""
-    fun getList() = dayList ?: arrayListOf()
+    val startDate: String get() = beginTime ?: ""
+    val list get() = dayList ?: arrayListOf()
     /**
      * Only isBuy == 1 counts as bought; null or any other value is false.
      */

@@ -15,11 +15,12 @@ data class CourseTaskNode(
     val duration: String?,
     var isSelected: Boolean,
 ) {
-    fun getCourseName() = belongCourseName ?: ""
-    fun getNodeName() = name ?: ""
-    fun getCover() = belongCourseCoverPath ?: ""
+    @JvmName("selectNode") fun setSelected(selected: Boolean) { isSelected = selected }
+    val courseName get() = belongCourseName ?: ""
+    val nodeName get() = name ?: ""
+    val cover get() = belongCourseCoverPath ?: ""
     /**
      * status is var, so this reflects later updates; only 1 counts as complete.
      */
-    fun isTaskComplete() = status == 1
+    val isTaskComplete get() = status == 1
 }

@@ -19,7 +19,7 @@ data class DailyTaskData(
     /**
      * 课程任务
      */
-    fun getCourseTask():CourseTaskInfo?{
+    val courseTask: CourseTaskInfo? get() {
         return try {
             // Gson returns null for a null record, and malformed JSON is caught below, so callers
             // get null either way.
@@ -34,7 +34,7 @@ data class DailyTaskData(
     /**
      * 考试任务
      */
-    fun getQuestionTask():ExamTask?{
+    val questionTask: ExamTask? get() {
         return try {
             Gson().fromJson(questionFinishRecord, ExamTask::class.java)
         }catch (e:Exception){

@@ -16,12 +16,12 @@ data class CourseStudyRecord(
     val videoType: Int?
 ) {
 
-    fun getStudyTime(): String {
+    val studyTime: String get() {
         // toLong drops the fraction, e.g. 90.7 becomes 90; a null progress gives "0".
         return totalProgress?.let { Util.formatElapsedTime(it.toLong()) } ?: "0"
     }
 
-    fun isVodCourse(): Boolean{
+    val isVodCourse: Boolean get() {
         // Only type 1 counts; a null type is false.
         return videoType != null && videoType == 1
     }

@@ -16,7 +16,7 @@ data class GiftPack(
     val equitiesPhotoUrl: String?
 ) : Serializable {
 
-    fun getViewType(): Int {
+    val viewType: Int get() {
         // A missing type falls back to view type 1.
         return equitiesProjectType ?: 1
     }
@@ -24,37 +24,37 @@ data class GiftPack(
     /**
      * These getters turn null fields into empty strings.
      */
-    fun getIcon(): String {
+    val icon: String get() {
         return equitiesIconUrl ?: ""
     }
 
-    fun getName(): String {
+    val name: String get() {
         return equitiesPackageName ?: ""
     }
 
-    fun getDesc(): String {
+    val desc: String get() {
         return equitiesIntroduce ?: ""
     }
 
-    fun getTime(): String {
+    val time: String get() {
         return exchangeTime ?: ""
     }
 
-    fun getUrl(): String {
+    val url: String get() {
         return equitiesPhotoUrl ?: ""
     }
 
     /**
      * Reads the same field as getDesc.
      */
-    fun getIntroduction(): String {
+    val introduction: String get() {
         return equitiesIntroduce ?: ""
     }
 
     /**
      * Reads the draw introduction, not equitiesIntroduce.
      */
-    fun getGetDescription(): String {
+    val getDescription: String get() {
         return equitiesDrawIntroduce ?: ""
     }
 

@@ -5,12 +5,12 @@ data class GiftPackResult(
     private val waitReceiveEquities: List<GiftPack>?
 ) {
 
-    fun getReceivedList(): List<GiftPack> {
+    val receivedList: List<GiftPack> get() {
         // A missing list yields a new empty list on each call, so callers never get null.
         return isReceiveEquities ?: arrayListOf()
     }
 
-    fun getUnreceivedList(): List<GiftPack> {
+    val unreceivedList: List<GiftPack> get() {
         return waitReceiveEquities ?: arrayListOf()
     }
 

@@ -54,28 +54,28 @@ data class ItemGift(val id:String,val name: String?,val type: Int,var child:List
         get() = ArrayList<BaseNode>(childList)
 
     //课程包
-    fun isCoursePack():Boolean{
+    val isCoursePack: Boolean get() {
         return type == 1 && level != 1
     }
 
     //练题
-    fun isQuestionLib():Boolean{
+    val isQuestionLib: Boolean get() {
         return type == 2
     }
 
     //点播课程
-    fun isVodCourse():Boolean{
+    val isVodCourse: Boolean get() {
         return type == 1 && level == 1 && playType == 1
     }
 
     //直播课程
-    fun isLiveCourse():Boolean{
+    val isLiveCourse: Boolean get() {
         // A null or any non-1 playType counts as live.
         return type == 1 && level == 1 && playType != 1
     }
 
     //"试卷"
-    fun isQuestionCatalog():Boolean{
+    val isQuestionCatalog: Boolean get() {
         return type == 30
     }
 

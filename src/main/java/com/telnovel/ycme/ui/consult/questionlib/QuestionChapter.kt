@@ -21,9 +21,7 @@ data class QuestionChapter(
         return level == 1
     }
 
-    fun isLeaf(): Boolean {
-        return childNode.isEmpty()
-    }
+    val isLeaf: Boolean get() = childNode.isEmpty()
 
     /**
      * A leaf root is 0 and a leaf below the root is 3. Any node with children is 1, whatever its
