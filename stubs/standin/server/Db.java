@@ -12,6 +12,9 @@
 //   messages{id, userId, listType, type (jump), title, content, time, status (0 unread), jumpId, ...}
 //   points  {userId, amount, title, time} (the ledger)
 // Db.own(...) / Db.owns(...) / Db.addPoints(...) / Db.message(...) are the helpers for those.
+// Completing a paid order is the purchase domain's; what it grants, by the goods the other domains read:
+//   owned goodsType 1 course (a package grants its "children"), 3 section, 7 computer exam (QuestionRoutes);
+//   buyType 2 consult -> consults[itemId].paid = true; buyType 5 VIP -> users[].isVip = 1.
 package standin.server;
 
 import com.google.gson.JsonArray;

@@ -68,8 +68,8 @@ public final class HomeRoutes {
                 int list = i(sec, "list");
                 List<JsonObject> courses = q.db.where("courses", c -> i(c, "majorId") == major
                         && CourseRoutes.inList(c, list)).stream().map(HomeRoutes::homeCourse).toList();
-                // a course list section's type is the list AllCourseActivity opens; 5 is the book shop
-                sections.add(obj("type", i(sec, "type") == 5 ? 5 : list, "title", s(sec, "title"),
+                // a section's type is also the list AllCourseActivity opens for it (5 is the book shop)
+                sections.add(obj("type", i(sec, "type"), "title", s(sec, "title"),
                         "webUrl", s(sec, "webUrl"), "courseList", courses));
             }
             List<JsonObject> banners = q.db.where("banners", b -> i(b, "majorId") == 0 || i(b, "majorId") == major)
