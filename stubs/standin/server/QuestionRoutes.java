@@ -178,7 +178,8 @@ public final class QuestionRoutes {
             if (node != null && node.has("questionIds")) {
                 pool = questionsOf(q.db, node).stream().map(id -> q.db.byId("questions", id)).toList();
             } else {
-                pool = q.db.where("questions", x -> nodes == null || nodes.contains(i(x, "nodeId")));
+                pool = q.db.where("questions", x -> nodes == null ? majorOf(q.db, i(x, "nodeId")) == q.i("majorId")
+                        : nodes.contains(i(x, "nodeId")));
             }
             String mark = searchType == 2 ? "qcollect" : searchType == 3 || q.i("nodeType") == 2 && nodeId <= 0 ? "qwrong" : null;
             if (mark != null) {
