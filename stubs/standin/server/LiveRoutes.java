@@ -24,7 +24,7 @@ public final class LiveRoutes {
      * Key of the play-address cipher: DES/ECB/PKCS5Padding over UTF-8, Base64 text. The app's DESUtil
      * decrypts with the same key.
      */
-    public static final String DES_KEY = "liveplay";
+    public static final String DES_KEY = "quavonex";
 
     private LiveRoutes() {}
 
