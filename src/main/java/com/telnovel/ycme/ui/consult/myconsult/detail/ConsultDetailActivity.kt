@@ -16,7 +16,7 @@ import com.telnovel.ycme.ui.consult.questionlib.detail.ConsultDetail
 import com.telnovel.ycme.ui.consult.questionlib.detail.ConsultReply
 import com.telnovel.ycme.ui.consult.questionlib.detail.ConsultReplyAdapter
 import com.telnovel.ycme.ui.consult.questionlib.detail.RewardInfo
-import com.telnovel.ycme.ui.preview.ImagePreviewActivity
+import com.quavonex.common.ui.preview.ImagePreviewActivity
 import com.quavonex.common.BaseActivity
 import com.quavonex.common.util.EvaluateDialog
 import com.quavonex.common.util.ToastUtil

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import com.telnovel.ycme.databinding.ActivityConsultQuestionDetailBinding
 import com.telnovel.ycme.ui.consult.myconsult.detail.ConsultImageAdapter
-import com.telnovel.ycme.ui.preview.ImagePreviewActivity
+import com.quavonex.common.ui.preview.ImagePreviewActivity
 import com.quavonex.common.BaseActivity
 import com.quavonex.common.ui.ActivityJumpUtil
 import com.quavonex.common.ui.CustomDialogFragment

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.telnovel.ycme.R
 import com.telnovel.ycme.ui.consult.myconsult.detail.ConsultImageAdapter
-import com.telnovel.ycme.ui.preview.ImagePreviewActivity
+import com.quavonex.common.ui.preview.ImagePreviewActivity
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder

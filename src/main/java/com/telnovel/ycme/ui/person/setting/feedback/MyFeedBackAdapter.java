@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.telnovel.ycme.R;
-import com.telnovel.ycme.ui.preview.ImagePreviewActivity;
+import com.quavonex.common.ui.preview.ImagePreviewActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.quavonex.common.util.glide.GlideManager;
