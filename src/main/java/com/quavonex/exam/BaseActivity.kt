@@ -21,9 +21,9 @@ open class BaseActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         // Every subclass reloads via loadData when login succeeds. The subscription is removed in
         // onDestroy.
-        EventUtils.subscribe(this, "event_login_success") {
-            loadData()
-        }
+        EventUtils.subscribe(this, "event_login_success", object : EventUtils.Callback<Any>() {
+            override fun onEvent(t: Any?) = loadData()
+        })
     }
 
     protected open fun loadData() {

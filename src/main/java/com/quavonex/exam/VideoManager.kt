@@ -16,9 +16,8 @@ class VideoManager {
     }
     private var weakReference: WeakReference<AliyunVodPlayerView>? = null
     private var parentWeakReference: WeakReference<FrameLayout>? = null
-    fun getVideoView(): AliyunVodPlayerView? {
-        return weakReference?.get()
-    }
+    val videoView: AliyunVodPlayerView?
+        get() = weakReference?.get()
 
     fun setVideoView(view: AliyunVodPlayerView?) {
         // Passing the stored view again is a no-op, so listeners are not reattached.
@@ -32,11 +31,10 @@ class VideoManager {
         this.weakReference = WeakReference(view)
         setListener()
     }
-    fun getParent(): ViewGroup? {
-        return parentWeakReference?.get()
-    }
+    val parent: ViewGroup?
+        get() = parentWeakReference?.get()
     private fun setListener(){
-        val videoView= this.getVideoView()
+        val videoView= this.videoView
         if (videoView!=null){
             videoView.setOnBackClickListener{
                 //返回键按下事件

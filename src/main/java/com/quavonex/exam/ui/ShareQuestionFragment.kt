@@ -104,7 +104,7 @@ class ShareQuestionFragment : DialogFragment() {
         Network.getInstance().computerExamApi.uploadQuestionShare(nodeId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : ResultObserver<Any?>() {
+            .subscribe(object : ResultObserver<Any>() {
                 override fun onFail(msg: String) {
 
                 }

@@ -301,8 +301,8 @@ class ExamAnalysisActivity : BaseQuestionActivity() {
         // This is posted so measured widths are available. Media may use the root width minus the
         // info panel and a further 160dp + 60dp.
         binding.examInfoLayout.post {
-            MediaViewHelper.getInstance()
-                    .setMaxWidth(binding.root.width - binding.examInfoLayout.width - SizeUtils.dp2px(160f) - SizeUtils.dp2px(60f))
+            MediaViewHelper.getInstance().maxWidth =
+                    binding.root.width - binding.examInfoLayout.width - SizeUtils.dp2px(160f) - SizeUtils.dp2px(60f)
         }
     }
 

@@ -50,14 +50,14 @@ class ComputerExamListActivity : BaseActivity() {
         bindViewModel()
         binding.ivBack.setOnClickListener { finish() }
         EventUtils.subscribe(this, "EVENT_QUESTION_SUBMIT",
-            object : EventUtils.Callback<Any> {
+            object : EventUtils.Callback<Any>() {
                 override fun onEvent(t: Any?) {
                     needReload = true
                 }
             }
         )
         EventUtils.subscribe(this, "EVENT_UPDATE_QUESTION_CATALOG",
-            object : EventUtils.Callback<Any> {
+            object : EventUtils.Callback<Any>() {
                 override fun onEvent(t: Any?) {
                     // A catalog update only forces a reload when this screen was left through
                     // "redo". isRedo is cleared on every resume, so only events that arrive while

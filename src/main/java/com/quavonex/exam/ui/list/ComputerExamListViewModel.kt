@@ -19,13 +19,13 @@ class ComputerExamListViewModel() : BaseViewModel() {
     fun loadData() {
         api.getExamList()
             .subscribeOn(Schedulers.io())
-            .subscribe(object : ResultObserver<ExamListResult?>() {
+            .subscribe(object : ResultObserver<ExamListResult>() {
                 override fun onSuccess(listResult: ExamListResult?) {
                     val target = ArrayList<ExamNode>()
                     listResult?.list?.forEach {
                         // Only root nodes form the top level; all other nodes are attached under
                         // them by findChild.
-                        if (it.isRoot()) {
+                        if (it.isRoot) {
                             target.add(it)
                         }
                     }

@@ -16,7 +16,7 @@ object AnswerManager {
         tempMap.clear()
     }
     val tempMap = mutableMapOf<Int, AnswerCardItem>()
-    var isUploading=false
+    var uploading=false
     fun add() {
     }
     fun change(){
@@ -36,7 +36,7 @@ object AnswerManager {
     private fun addUserAnswer(answer: AnswerCardItem) {
         // During an upload every answer goes to tempMap, even ones already in map, so map is not
         // changed mid-upload.
-        if (isUploading || !map.contains(answer.questionId))
+        if (uploading || !map.contains(answer.questionId))
             tempMap[answer.questionId] = answer
         else
             map[answer.questionId] = answer
@@ -64,7 +64,7 @@ object AnswerManager {
 
     fun needUpload(): Boolean {
         // Never true while an upload is running.
-        return !isUploading && map.size>=countThreshold
+        return !uploading && map.size>=countThreshold
     }
     const val enableAutoUpload=true
 }

@@ -97,7 +97,7 @@ class ExamQuestionActivity : BaseQuestionActivity() {
 
         AnswerManager.setCountThreshold(null)
 
-        EventUtils.subscribe(this, "EVENT_QUESTION_OPTION_CLICKED", object : EventUtils.Callback<Int> {
+        EventUtils.subscribe(this, "EVENT_QUESTION_OPTION_CLICKED", object : EventUtils.Callback<Int>() {
             @SuppressLint("NotifyDataSetChanged")
             override fun onEvent(data: Int?) {
                 hasOptionClicked = true
@@ -644,7 +644,7 @@ class ExamQuestionActivity : BaseQuestionActivity() {
         binding.examInfoLayout.post {
             // maxWidth = 总宽度 - 信息面板宽度 - 信息面板左边距 - 试题面板边距
             val max = binding.root.width - binding.examInfoLayout.width - SizeUtils.dp2px(160f) - SizeUtils.dp2px(60f)
-            MediaViewHelper.getInstance().setMaxWidth(max)
+            MediaViewHelper.getInstance().maxWidth = max
         }
 
         // A null time limit falls back to 1 minute.

@@ -21,7 +21,7 @@ import java.net.SocketTimeoutException
 
 class ExamQuestionViewModel : BaseViewModel() {
     fun loadShareInfo(examId: Int, majorId: Int = App.getInstance().getProjectId()) {
-        getApi().getQuestionShareInfo(examId, majorId)
+        api.getQuestionShareInfo(examId, majorId)
             .subscribeOn(Schedulers.io())
             .subscribe(object : ResultObserver<ShareInfo>() {
                 override fun onSuccess(data: ShareInfo?) {
@@ -38,7 +38,7 @@ class ExamQuestionViewModel : BaseViewModel() {
     val shareInfo: LiveData<ShareInfo> = _shareInfo
 
     fun loadExamInfo(examId: Int, majorId: Int = App.getInstance().getProjectId()) {
-        val api = getApi()
+        val api = this.api
         api.getExamInfo(examId, majorId = majorId)
             .subscribeOn(Schedulers.io())
             .subscribe(object : ResultObserver<ExamInfo>() {
@@ -57,7 +57,7 @@ class ExamQuestionViewModel : BaseViewModel() {
     val examInfo: LiveData<ExamInfo> = _examInfo
 
     fun loadData(examId: Int, majorId: Int = App.getInstance().getProjectId()) {
-        val api = getApi()
+        val api = this.api
         api.getQuestionList(examId, majorId = majorId)
             .subscribeOn(Schedulers.io())
             .subscribe(object : ResultObserver<List<ExamPartItem>>() {
@@ -163,9 +163,9 @@ class ExamQuestionViewModel : BaseViewModel() {
             maps[key] = Params(value.questionId, value.userAnswer, value.score, value.result)
         }
         val json = gson.toJson(maps)
-        getApi().uploadAnswer(examId, json)
+        api.uploadAnswer(examId, json)
             .subscribeOn(Schedulers.io())
-            .subscribe(object : ResultObserver<Any?>() {
+            .subscribe(object : ResultObserver<Any>() {
                 override fun onSuccess(data: Any?) {
                     AnswerManager.uploading = false
                 }
@@ -195,9 +195,9 @@ class ExamQuestionViewModel : BaseViewModel() {
                 maps[key] = Params(value.questionId, value.userAnswer, value.score, value.result)
             }
             val json = gson.toJson(maps)
-            getApi().uploadAnswer(examQuestionId, json)
+            api.uploadAnswer(examQuestionId, json)
                 .subscribeOn(Schedulers.io())
-                .subscribe(object : ResultObserver<Any?>() {
+                .subscribe(object : ResultObserver<Any>() {
                     override fun onSuccess(data: Any?) {
                         AnswerManager.tempMap.clear()
                         AnswerManager.map.clear()
@@ -239,7 +239,7 @@ class ExamQuestionViewModel : BaseViewModel() {
                 rawScore += question.score.toDouble()
             }
         }
-        getApi().submitAnswer(
+        api.submitAnswer(
             examQuestionId,
             recordId,
             correctNum,
@@ -294,7 +294,7 @@ class ExamQuestionViewModel : BaseViewModel() {
             maps.add(Params(it.questionId, it.userAnswer, it.score, it.result))
         }
         val json = gson.toJson(maps)
-        getApi().submitAnswer(
+        api.submitAnswer(
             examQuestionId,
             recordId,
             json,

@@ -131,7 +131,7 @@ class ExamResultActivity : BaseActivity() {
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        resizeContent(arrayOf(binding.scrollView, binding.bottom))
+        resizeContent(*arrayOf(binding.scrollView, binding.bottom))
     }
 
 }

@@ -257,7 +257,7 @@ open class TaskCourseActivity : BaseVideoPlayerActivity() {
     }
 
     private fun uploadProgress() {
-        playerActivityViewModel.progress
+        playerActivityViewModel.getProgress()
     }
 
     private fun uploadProgress(it: ProgressParams, finish: Boolean) {

@@ -29,7 +29,7 @@ class TaskCourseLandActivity : TaskCourseActivity() {
         // rotations, so without this the first layout keeps the XML params.
         setLayoutParams(resources.configuration)
 
-        getViewModel().loadData(courseTaskId)
+        viewModel.loadData(courseTaskId)
     }
 
     override fun bindViewModel() {

@@ -15,7 +15,7 @@ class TaskCoursePortActivity : TaskCourseActivity() {
         initPlayerFragment(VodPlayerFragment.newInstance() as IPlayerFragment, R.id.playerLayout)
         initRecyclerView(binding.recyclerView)
         bindViewModel()
-        getViewModel().loadData(courseTaskId)
+        viewModel.loadData(courseTaskId)
     }
 
     /**

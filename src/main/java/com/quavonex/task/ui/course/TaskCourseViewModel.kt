@@ -32,7 +32,7 @@ class TaskCourseViewModel : BaseViewModel() {
     fun loadData(taskId: Int) {
         api.getCourseCatalog(taskId)
             .subscribeOn(Schedulers.io())
-            .subscribe(object : ResultObserver<List<CourseTaskNode>?>() {
+            .subscribe(object : ResultObserver<List<CourseTaskNode>>() {
                 override fun onSuccess(data: List<CourseTaskNode>?) {
                     // A null catalog becomes an empty list, so observers never get null. A failure
                     // posts nothing and leaves the previous list in place.
@@ -48,7 +48,7 @@ class TaskCourseViewModel : BaseViewModel() {
     fun loadVideoParams(taskId: Int, nodeId: Int) {
         api.getVideoParams(taskId, nodeId)
             .subscribeOn(Schedulers.io())
-            .subscribe(object : ResultObserver<VideoParams?>() {
+            .subscribe(object : ResultObserver<VideoParams>() {
                 override fun onSuccess(data: VideoParams?) {
                     // Null data and a failed request both post null, so observers must handle
                     // having no video params.
@@ -75,7 +75,7 @@ class TaskCourseViewModel : BaseViewModel() {
     fun taskComplete(taskId: Int, nodeId: Int) {
         api.taskComplete(taskId, nodeId)
             .subscribeOn(Schedulers.io())
-            .subscribe(object : ResultObserver<Any?>() {
+            .subscribe(object : ResultObserver<Any>() {
                 override fun onSuccess(data: Any?) {
                     // Posts the node id so observers know which node was completed.
                     _taskComplete.postValue(nodeId)

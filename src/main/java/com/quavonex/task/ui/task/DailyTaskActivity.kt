@@ -153,7 +153,7 @@ class DailyTaskActivity : BaseActivity() {
                 selectedCategoryIndex
             }
             val category = categoryList[selectedCategoryIndex]
-            val isInte = category.isInte
+            val isInte = category.IsInte
             // Categories with isInte 3 cannot be bought on their own. Any other value opens
             // settlement, and its result is handled in onActivityResult.
             if (isInte != 3) {
@@ -271,7 +271,7 @@ class DailyTaskActivity : BaseActivity() {
         }
         // Prefers the first category with isBuy() == 1 and falls back to the first entry. This
         // sets the active category and starts the calendar load.
-        val currentCategory = categoryList.find { it.isBuy() == 1 } ?: categoryList[0]
+        val currentCategory = categoryList.find { it.isBuy == 1 } ?: categoryList[0]
         selectedCategoryIndex = categoryList.indexOf(currentCategory)
         binding.tvActivityTitle.text = "每日任务-${currentCategory.title}"
         if (currentCategory.needPurchase) {

@@ -56,7 +56,7 @@ class DailyTaskViewModel : BaseViewModel() {
     }
 
     fun loadCategoryList() {
-        getApi().dailyTaskCategory.subscribeOn(Schedulers.io())
+        api.getDailyTaskCategory().subscribeOn(Schedulers.io())
             .subscribe(object : ResultObserver<List<DailyTaskCategory>>() {
                 override fun onSuccess(data: List<DailyTaskCategory>?) {
                     // A null list becomes empty so observers never receive null; failures post

@@ -10,7 +10,9 @@ import com.quavonex.edu.questionbank.answer.QuestionBean
  */
 open class BaseQuestionFragment : BaseFragment() {
 
-    protected var question: QuestionBean? = null
+    private var question: QuestionBean? = null
+
+    protected fun getQuestion(): QuestionBean? = question
 
     var isLast: Boolean = false
 

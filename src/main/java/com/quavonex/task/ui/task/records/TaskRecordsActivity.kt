@@ -64,11 +64,11 @@ class TaskRecordsActivity : BaseActivity() {
             loadData()
         }
 
-        adapter.setOnCourseClick {
+        adapter.onCourseClick = {
             TaskCourseActivity.start(context,launcher,it)
         }
 
-        adapter.setOnPracticeClick {
+        adapter.onPracticeClick = {
             // request code checked in onActivityResult to reload the records
             it.navigation(this, 3993)
         }
@@ -79,7 +79,7 @@ class TaskRecordsActivity : BaseActivity() {
             App.getInstance().projectId, pageIndex,10)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : ResultObserver<TaskRecordResult?>() {
+            .subscribe(object : ResultObserver<TaskRecordResult>() {
                 override fun onSuccess(data: TaskRecordResult?) {
                     // The first page replaces the whole list and swaps the loading placeholder for
                     // the no-data view; a null list here leaves the list empty.
