@@ -106,7 +106,7 @@ class ErrorCorrectionSearchActivity : BaseActivity() {
             finish()
         }
 
-        throttleClick(binding.tvProject) {
+        binding.tvProject.throttleClick {
             if (projectList.isNotEmpty()) {
                 showProjectPicker()
             } else {
@@ -114,7 +114,7 @@ class ErrorCorrectionSearchActivity : BaseActivity() {
             }
         }
 
-        throttleClick(binding.tvBookName) {
+        binding.tvBookName.throttleClick {
             // majorId stays 0 until a major is picked, and the book list depends on it.
             if (majorId <= 0) {
                 ToastUtil.showToast("请先选择专业")
@@ -127,7 +127,7 @@ class ErrorCorrectionSearchActivity : BaseActivity() {
             }
         }
 
-        throttleClick(binding.btnSearch) {
+        binding.btnSearch.throttleClick {
             // A null or non-positive bookId blocks the search, so a book must be picked first.
             if ((bookId ?: 0) <= 0) {
                 ToastUtil.showShort("请选择图书！")
