@@ -317,7 +317,7 @@ public final class CourseRoutes {
                 "size", String.valueOf(i(c, "participants")), "type", i(c, "type"),
                 "questionCatalogId", c.has("questionCatalogId") ? i(c, "questionCatalogId") : null,
                 "questionCatalogType", c.has("questionCatalogType") ? i(c, "questionCatalogType") : null,
-                "couponTag", 0, "marketingCampaign", c.has("campaigns") ? c.get("campaigns") : new JsonArray());
+                "couponTag", ShopRoutes.couponTag(q.db, i(c, "id")), "marketingCampaign", ShopRoutes.campaigns(q.db, c));
         JsonObject u = q.userOrNull();
         o.addProperty("proportion", (u == null ? 0 : progress(q.db, i(u, "id"), c)) + "%");
         return o;

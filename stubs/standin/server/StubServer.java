@@ -47,8 +47,12 @@ public final class StubServer {
             ConsultRoutes::register,
             GiftRoutes::register,
             MineRoutes::register,
-            UploadRoutes::register
-            // §3.8-3.12 domains (store, purchase, promotion, task, forum) go below
+            UploadRoutes::register,
+            // §3.8-3.12 domains (store, purchase, promotion, task, forum)
+            ShopRoutes::register,
+            PromotionRoutes::register,
+            TaskRoutes::register,
+            ForumRoutes::register
     );
 
     private final HttpServer http;
