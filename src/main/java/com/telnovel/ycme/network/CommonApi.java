@@ -10,6 +10,7 @@ import com.telnovel.ycme.ui.course.detail.vod.AuthorityBean;
 import com.telnovel.ycme.ui.course.detail.vod.DownloadAuthorityBean;
 import com.telnovel.ycme.ui.home.HomeDataBean;
 import com.telnovel.ycme.ui.person.MineData;
+import com.telnovel.ycme.ui.person.setting.about.About;
 import com.quavonex.common.network.model.AppConfig;
 import com.quavonex.common.network.model.ResponseResult;
 
@@ -56,6 +57,12 @@ public interface CommonApi {
      */
     @GET("mine/versionUpdating")
     Observable<ResponseResult<UpdateInfoBean>> getUpdateInfo(@Query("type") Integer integer);
+
+    /**
+     * 关于我们
+     */
+    @GET("config/getAboutUs")
+    Observable<ResponseResult<About>> getAboutUs();
 
     /**
      * 获取APP配置

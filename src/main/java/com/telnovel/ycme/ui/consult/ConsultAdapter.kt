@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.quavonex.common.util.glide.GlideManager
 
-class ConsultAdapter(data: List<ConsultItem>) : BaseQuickAdapter<ConsultItem, BaseViewHolder>(R.layout.item_consult, data) {
+class ConsultAdapter(data: MutableList<ConsultItem>) : BaseQuickAdapter<ConsultItem, BaseViewHolder>(R.layout.item_consult, data) {
 
     override fun convert(holder: BaseViewHolder, item: ConsultItem) {
         // Type 5 is the search entry the fragment adds itself, with no iconUrl, so it uses a

@@ -67,7 +67,7 @@ class LiveCourseFragment : BaseFragment() {
         }
 
         EventUtils.subscribe(this, "event_update_selected_project", object :
-            EventUtils.Callback<ProjectBean> {
+            EventUtils.Callback<ProjectBean>() {
             override fun onEvent(projectBean: ProjectBean) {
                 pageIndex = 1
                 // The view model reads the project id when the request is made, so it is set
@@ -78,7 +78,7 @@ class LiveCourseFragment : BaseFragment() {
         })
 
         EventUtils.subscribe(this, "event_update_home_and_live", object :
-            EventUtils.Callback<Any> {
+            EventUtils.Callback<Any>() {
             override fun onEvent(t: Any) {
                 pageIndex = 1
                 loadData()

@@ -57,7 +57,7 @@ class LiveFragment : BaseFragment() {
         EventUtils.subscribe(this,
             "event_update_selected_project",
             object :
-                EventUtils.Callback<ProjectBean?> {
+                EventUtils.Callback<ProjectBean>() {
                 override fun onEvent(`object`: ProjectBean) {
                     // The new project id is stored before reloading, so the reload uses the
                     // selected project.
@@ -68,7 +68,7 @@ class LiveFragment : BaseFragment() {
         EventUtils.subscribe(this,
             "event_update_home_and_live",
             object :
-                EventUtils.Callback<Any?> {
+                EventUtils.Callback<Any>() {
                 override fun onEvent(`object`: Any) {
                     loadData()
                 }

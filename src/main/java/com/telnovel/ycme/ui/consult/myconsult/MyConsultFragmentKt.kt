@@ -3,4 +3,4 @@ package com.telnovel.ycme.ui.consult.myconsult
 /**
  * Argument key written by newInstance and read in onCreate.
  */
-private val TYPE = "type"
+internal val TYPE = "type"

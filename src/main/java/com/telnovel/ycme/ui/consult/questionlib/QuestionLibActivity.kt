@@ -154,9 +154,9 @@ class QuestionLibActivity : BaseActivity() {
         throttleClick(binding.tvSubject) {
             binding.tvSubject.isSelected = true
             val chapter = BottomSheetSelectQuestionChapter.newInstance()
-            chapter.list = chapterList
-            chapter.setOnDismiss { binding.tvSubject.isSelected = false }
-            chapter.setOnConfirm { chapterName, chapterId ->
+            chapter.setList(chapterList)
+            chapter.onDismiss = { binding.tvSubject.isSelected = false }
+            chapter.onConfirm = { chapterName, chapterId ->
                 binding.tvSubject.text = chapterName
                 this.questionChapterId = chapterId
                 // A new chapter restarts at page 1 so its results replace the current list.

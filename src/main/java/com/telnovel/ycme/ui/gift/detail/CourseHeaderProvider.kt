@@ -20,7 +20,7 @@ internal class CourseHeaderProvider : BaseNodeProvider() {
         helper.setText(R.id.item_name, (item as ItemGift).name)
         // The divider shows on every row except the last. With no attached adapter, its visibility
         // is left untouched.
-        adapter?.let {
+        getAdapter()?.let {
             helper.setVisible(R.id.divider, helper.absoluteAdapterPosition < it.itemCount - 1)
         }
     }

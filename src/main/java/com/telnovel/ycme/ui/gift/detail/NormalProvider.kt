@@ -22,7 +22,7 @@ internal class NormalProvider : BaseNodeProvider() {
         val gift = item as ItemGift
         helper.setText(R.id.item_name, gift.name)
                 .setText(R.id.item_category, StringUtil.format("课程分类：%s", gift.category))
-        val adapter: BaseNodeAdapter? = adapter
+        val adapter: BaseNodeAdapter? = getAdapter()
         if (adapter != null) {
             // The divider is hidden on the last row; with 5 items, position 4 shows none.
             helper.setVisible(R.id.divider, helper.absoluteAdapterPosition < adapter.itemCount - 1)

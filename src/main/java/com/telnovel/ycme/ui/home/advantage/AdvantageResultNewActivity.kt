@@ -61,7 +61,7 @@ class AdvantageResultNewActivity : AppCompatActivity(), EasyPermissions.Permissi
         setListener()
 
         // Re-queries after login, but only if a code was already taken from a URL or typed in.
-        EventUtils.subscribe(this, "event_login_success", object : EventUtils.Callback<Any?> {
+        EventUtils.subscribe(this, "event_login_success", object : EventUtils.Callback<Any?>() {
             override fun onEvent(event: Any?) {
                 if (verifyCode.isNotEmpty()) {
                     loadData()

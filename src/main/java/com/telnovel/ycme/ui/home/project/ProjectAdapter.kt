@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.quavonex.common.util.EventUtils
 
-class ProjectAdapter(data: List<ProjectBean>) :
+class ProjectAdapter(data: MutableList<ProjectBean>) :
     BaseQuickAdapter<ProjectBean, BaseViewHolder>(R.layout.item_project, data) {
 
     override fun convert(helper: BaseViewHolder, item: ProjectBean) {

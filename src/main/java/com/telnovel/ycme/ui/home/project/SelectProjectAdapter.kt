@@ -7,7 +7,7 @@ import com.telnovel.ycme.R
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
-class SelectProjectAdapter(data: List<ProjectListBean>) :
+class SelectProjectAdapter(data: MutableList<ProjectListBean>) :
     BaseQuickAdapter<ProjectListBean, BaseViewHolder>(R.layout.item_project_list, data) {
 
     override fun convert(helper: BaseViewHolder, item: ProjectListBean) {

@@ -53,11 +53,11 @@ class BookProvider : BaseItemProvider<HomeSectionBean>(){
      * Must be unique among the providers sharing one adapter: 1 is courses, 5 is books, 6 is free
      * courses.
      */
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 5
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.item_home_course_list
     }
 

@@ -58,11 +58,11 @@ class CourseProvider : BaseItemProvider<HomeSectionBean>() {
     /**
      * Must differ from the other providers' view types (5 books, 6 free courses).
      */
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 1
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.item_home_course_list
     }
 

@@ -10,7 +10,7 @@ import com.quavonex.common.util.glide.GlideManager
  * Free-section cell: title, cover and a free tag. The tag is set on every bind, so a recycled cell
  * never keeps the last item's tag. When hidden, the tag is invisible rather than gone.
  */
-class FreeCourseAdapter(data:List<HomeCourseBean>) : BaseQuickAdapter<HomeCourseBean, BaseViewHolder>(
+class FreeCourseAdapter(data:MutableList<HomeCourseBean>) : BaseQuickAdapter<HomeCourseBean, BaseViewHolder>(
     R.layout.item_home_course_layout_1,data) {
     override fun convert(holder: BaseViewHolder, item: HomeCourseBean) {
         holder.setText(R.id.item_course_title, item.title)

@@ -57,11 +57,11 @@ class FreeCourseProvider : BaseItemProvider<HomeSectionBean>() {
     /**
      * Must stay distinct from 1 (courses) and 5 (books) in the shared adapter.
      */
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 6
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.item_home_course_list
     }
 

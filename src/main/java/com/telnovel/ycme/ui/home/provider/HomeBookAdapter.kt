@@ -10,7 +10,7 @@ import com.quavonex.common.util.glide.GlideManager
  * Book grid cell with a cover and a title only. The column count comes from BookProvider, not from
  * this adapter.
  */
-class HomeBookAdapter(data:List<HomeCourseBean>) :BaseQuickAdapter<HomeCourseBean,BaseViewHolder>(
+class HomeBookAdapter(data:MutableList<HomeCourseBean>) :BaseQuickAdapter<HomeCourseBean,BaseViewHolder>(
     R.layout.item_home_book_layout,data) {
 
     override fun convert(holder: BaseViewHolder, item: HomeCourseBean) {

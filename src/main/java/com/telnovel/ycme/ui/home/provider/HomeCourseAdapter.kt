@@ -10,7 +10,7 @@ import com.quavonex.common.util.glide.GlideManager
  * Course list row: the free-course cell plus a description line. The free tag is reset on each
  * bind, so recycled rows show the correct state.
  */
-class HomeCourseAdapter(data:List<HomeCourseBean>) : BaseQuickAdapter<HomeCourseBean,BaseViewHolder>(
+class HomeCourseAdapter(data:MutableList<HomeCourseBean>) : BaseQuickAdapter<HomeCourseBean,BaseViewHolder>(
     R.layout.item_home_course_layout_2,data) {
     override fun convert(holder: BaseViewHolder, item: HomeCourseBean) {
         holder.setText(R.id.item_course_title, item.title)

@@ -75,15 +75,15 @@ class StudyRecordsActivity : BaseActivity() {
 
     private fun bindViewModel() {
         viewModel= ViewModelProvider(this).get(StudyRecordsViewModel::class.java)
-        viewModel.getTotalDuration().observe(this){
+        viewModel.totalDuration.observe(this){
             val str="（昨日学习总时长：$it）"
             binding.tvYesterdayStudy.text=getSpannedString(str,it)
         }
-        viewModel.getTotalCount().observe(this){
+        viewModel.totalCount.observe(this){
             val str="（昨日做题总量：${it}）"
             binding.tvYesterdayPractice.text=getSpannedString(str,it)
         }
-        viewModel.getCourseList().observe(this){
+        viewModel.courseList.observe(this){
             // Page 1 replaces the list and later pages append to it.
             if(coursePageIndex==1){
                 courseAdapter.setList(it)
@@ -94,7 +94,7 @@ class StudyRecordsActivity : BaseActivity() {
             // hidden.
             binding.loadMoreCourse.visibility= if(it.size<3) View.GONE else View.VISIBLE
         }
-        viewModel.getPracticeList().observe(this){
+        viewModel.practiceList.observe(this){
             if(practicePageIndex==1){
                 // practiceList keeps the whole first page so the load-more button can show all of
                 // it without another request.

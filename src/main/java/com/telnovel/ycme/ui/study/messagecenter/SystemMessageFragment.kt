@@ -170,7 +170,7 @@ class SystemMessageFragment : BaseFragment() {
             }
         }
 
-        binding.btnMarkAsRead.throttleFirstClick {
+        throttleFirstClick(binding.btnMarkAsRead) {
             // No request is sent unless at least one message is selected.
             val list = adapter.data.filter { it.isSelected }.map { it.id }
             if (list.isEmpty()) {
@@ -179,7 +179,7 @@ class SystemMessageFragment : BaseFragment() {
             viewModel.markAsRead(list, type)
         }
 
-        binding.btnDelete.throttleFirstClick {
+        throttleFirstClick(binding.btnDelete) {
             val list = adapter.data.filter { it.isSelected }.map { it.id }
             if (list.isEmpty()) {
                 return@throttleFirstClick

@@ -74,7 +74,7 @@ class ConsultDetailActivity : BaseActivity() {
 
     private fun bindViewModel() {
         viewModel = ViewModelProvider(this).get(ConsultDetailViewModel::class.java)
-        viewModel.getData().observe(this) { detail ->
+        viewModel.data.observe(this) { detail ->
             this.detail = detail
             // The header is filled only for the first page, so later page loads leave it
             // untouched.
@@ -84,7 +84,7 @@ class ConsultDetailActivity : BaseActivity() {
             hideLoading()
         }
 
-        viewModel.getReplyList().observe(this) {
+        viewModel.replyList.observe(this) {
             if (pageIndex == 1) {
                 // A first-page result replaces the whole reply list rather than appending to it.
                 list.clear()
@@ -103,15 +103,15 @@ class ConsultDetailActivity : BaseActivity() {
             }
         }
 
-        viewModel.getRewardInfo().observe(this) { info ->
+        viewModel.rewardInfo.observe(this) { info ->
             showRewardInfo(info)
         }
 
-        viewModel.getRelatedQuestionList().observe(this) { list ->
+        viewModel.relatedQuestionList.observe(this) { list ->
             showRelatedQuestion(list)
         }
 
-        viewModel.getEvaluateResult().observe(this) { success ->
+        viewModel.evaluateResult.observe(this) { success ->
             if (success) {
                 // RESULT_OK reaches a caller that used the launcher overload of start, so it can
                 // refresh after the consultation is evaluated and closed.
@@ -231,7 +231,7 @@ class ConsultDetailActivity : BaseActivity() {
         binding.relatedQuestionLayout.visibility = View.VISIBLE
         // Each emission builds a fresh adapter, so the previous list and its click listener are
         // dropped.
-        val adapter1 = RelatedQuestionAdapter(list)
+        val adapter1 = RelatedQuestionAdapter(list.toMutableList())
         binding.relatedQuestionList.adapter = adapter1
         adapter1.setOnItemClickListener { _, _, position ->
             start(context, list[position].id)

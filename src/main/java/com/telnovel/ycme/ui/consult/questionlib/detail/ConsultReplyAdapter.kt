@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.quavonex.purchase.ui.DefaultItemDecoration
 import com.zzhoujay.richtext.RichText
 
-class ConsultReplyAdapter(data: List<ConsultReply>):
+class ConsultReplyAdapter(data: MutableList<ConsultReply>):
     BaseQuickAdapter<ConsultReply, BaseViewHolder>(R.layout.item_consult_reply, data), LoadMoreModule {
     override fun convert(holder: BaseViewHolder, item: ConsultReply) {
         // userType 1 marks the user's own follow-up. Any other value is shown as an expert reply

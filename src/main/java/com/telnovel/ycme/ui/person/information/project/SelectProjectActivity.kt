@@ -45,7 +45,7 @@ class SelectProjectActivity : BaseActivity() {
     }
 
     private fun setListener() {
-        binding.btnConfirm.throttleFirstClick {
+        throttleFirstClick(binding.btnConfirm) {
             selectedProjectId.clear()
             for (listBean in list) {
                 for (it in listBean.list) {
