@@ -34,6 +34,8 @@ import java.util.function.Consumer;
 
 public final class StubServer {
     public static final String ROOT = "/medicalApp/";
+    /** Video files the download stand-in fetches: /__media/<vid>.mp4 on the server's own host. */
+    public static final String MEDIA = "/__media/";
     static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
 
     /** Every domain's register method; one line each. */
@@ -63,6 +65,7 @@ public final class StubServer {
         for (Consumer<Router> d : DOMAINS) d.accept(router);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext(ROOT, this::serve);
+        http.createContext(MEDIA, this::media);
         http.start();
     }
 
@@ -123,6 +126,35 @@ public final class StubServer {
         } catch (RuntimeException e) {
             e.printStackTrace();
             send(ex, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
+        } finally {
+            ex.close();
+        }
+    }
+
+    /** A small MP4 (ftyp + moov/mvhd: 60 s) for any vid, with Range requests for resumed downloads. */
+    private void media(HttpExchange ex) throws IOException {
+        try {
+            java.nio.ByteBuffer mvhd = java.nio.ByteBuffer.allocate(108);
+            mvhd.putInt(108).put("mvhd".getBytes(StandardCharsets.US_ASCII)).putInt(0).putInt(0).putInt(0)
+                    .putInt(1000).putInt(60_000).putInt(0x00010000).putShort((short) 0x0100);
+            mvhd.position(mvhd.position() + 10);
+            for (int v : new int[]{0x00010000, 0, 0, 0, 0x00010000, 0, 0, 0, 0x40000000}) mvhd.putInt(v);
+            mvhd.position(mvhd.position() + 24);
+            mvhd.putInt(2);
+            java.io.ByteArrayOutputStream file = new java.io.ByteArrayOutputStream();
+            file.write(new byte[]{0, 0, 0, 16, 'f', 't', 'y', 'p', 'i', 's', 'o', 'm', 0, 0, 2, 0});
+            file.write(java.nio.ByteBuffer.allocate(8).putInt(116).put("moov".getBytes(StandardCharsets.US_ASCII)).array());
+            file.write(mvhd.array());
+            file.write(new byte[64 * 1024]);   // a body to download, so progress shows
+            byte[] all = file.toByteArray();
+            String range = ex.getRequestHeaders().getFirst("Range");
+            int from = range != null && range.startsWith("bytes=") ? Integer.parseInt(range.substring(6).split("-")[0]) : 0;
+            if (from > 0 && from < all.length) {
+                ex.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + (all.length - 1) + "/" + all.length);
+                send(ex, 206, "video/mp4", java.util.Arrays.copyOfRange(all, from, all.length));
+            } else {
+                send(ex, 200, "video/mp4", all);
+            }
         } finally {
             ex.close();
         }
