@@ -56,7 +56,7 @@ class QuestionLibActivity : BaseActivity() {
         binding.recyclerView.adapter = adapter
         // Only pads pick a layout by orientation. On other devices this code sets no layout
         // manager.
-        if (Utils.isPad(getContext())) {
+        if (Utils.isPad(context)) {
             val configuration = resources.configuration
             setLayoutManager(configuration)
         }
@@ -69,7 +69,7 @@ class QuestionLibActivity : BaseActivity() {
         }
         adapter.setOnItemClickListener { _, _, position ->
             val item = list[position]
-            ConsultQuestionDetailActivity.start(getContext(), item.id)
+            ConsultQuestionDetailActivity.start(context, item.id)
         }
     }
 
@@ -129,7 +129,7 @@ class QuestionLibActivity : BaseActivity() {
                 loadData()
 
                 //隐藏键盘
-                KeyboardUtil.hideSoftInput(getContext(), binding.etInput)
+                KeyboardUtil.hideSoftInput(context, binding.etInput)
             }
             // A performed search still returns false, so the editor's default action also runs.
             // Only skipped keywords return true.
@@ -149,7 +149,7 @@ class QuestionLibActivity : BaseActivity() {
             loadData()
 
             //隐藏键盘
-            KeyboardUtil.hideSoftInput(getContext(), binding.etInput)
+            KeyboardUtil.hideSoftInput(context, binding.etInput)
         }
         throttleClick(binding.tvSubject) {
             binding.tvSubject.isSelected = true
@@ -178,7 +178,7 @@ class QuestionLibActivity : BaseActivity() {
      */
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        if (Utils.isPad(getContext())) {
+        if (Utils.isPad(context)) {
             setLayoutManager(newConfig)
         }
     }
@@ -186,9 +186,9 @@ class QuestionLibActivity : BaseActivity() {
     private fun setLayoutManager(config: Configuration) {
         if (config.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             // 横屏展示
-            binding.recyclerView.layoutManager = GridLayoutManager(getContext(), 2)
+            binding.recyclerView.layoutManager = GridLayoutManager(context, 2)
         } else {
-            binding.recyclerView.layoutManager = LinearLayoutManager(getContext())
+            binding.recyclerView.layoutManager = LinearLayoutManager(context)
         }
         if (::adapter.isInitialized) {
             // Reattaches the same adapter so the items are laid out by the new layout manager.

@@ -100,7 +100,7 @@ class SettingsActivity : BaseActivity() {
             ProtocolWebViewActivity.start(context,"隐私政策","http://www.company.example/medicalApp/userAgreement/agreementPolicyInfoPage2")
         }
 
-        throttleFirstClick(binding.btnLogout) {
+        binding.btnLogout.throttleFirstClick{
             AlertDialog.Builder(context)
                 .setTitle("确认退出")
                 .setPositiveButton("确定"){_,_->

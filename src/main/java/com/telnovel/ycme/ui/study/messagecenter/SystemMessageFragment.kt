@@ -170,7 +170,7 @@ class SystemMessageFragment : BaseFragment() {
             }
         }
 
-        throttleFirstClick(binding.btnMarkAsRead) {
+        binding.btnMarkAsRead.throttleFirstClick {
             // No request is sent unless at least one message is selected.
             val list = adapter.data.filter { it.isSelected }.map { it.id }
             if (list.isEmpty()) {
@@ -179,7 +179,7 @@ class SystemMessageFragment : BaseFragment() {
             viewModel.markAsRead(list, type)
         }
 
-        throttleFirstClick(binding.btnDelete) {
+        binding.btnDelete.throttleFirstClick {
             val list = adapter.data.filter { it.isSelected }.map { it.id }
             if (list.isEmpty()) {
                 return@throttleFirstClick

@@ -45,7 +45,7 @@ class SelectProjectActivity : BaseActivity() {
     }
 
     private fun setListener() {
-        throttleFirstClick(binding.btnConfirm) {
+        binding.btnConfirm.throttleFirstClick {
             selectedProjectId.clear()
             for (listBean in list) {
                 for (it in listBean.list) {
