@@ -65,7 +65,7 @@ public class App extends Application {
             {"/course/coursePackLand", "com.telnovel.ycme.ui.course.detail.pack.CoursePackageLandActivity"},
             {"/chat/live", "com.quavonex.chat.ui.live.aliyun.LiveActivity"},
             {"/chat/liveLand", "com.quavonex.chat.ui.live.aliyun.LiveLandActivity"},
-            {"/chat/customService", "com.quavonex.chat.ui.custom.CustomServiceBridge"},
+            {"/chat/customService", "com.quavonex.chat.ui.custom.CustomServiceBridgeActivity"},
             {"/consult/detail", "com.telnovel.ycme.ui.consult.myconsult.detail.ConsultDetailBridge"},
             {"/main/store", "com.telnovel.ycme.ui.store.StoreActivity"},
             {"/campaign/fragment", "com.quavonex.purchase.ui.campaign.CampaignFragment"},
