@@ -53,6 +53,7 @@ class VideoManager {
     companion object {
         private var INSTANCE: VideoManager? = null
 
+        @JvmStatic
         fun getInstance(): VideoManager {
             return INSTANCE ?: VideoManager().also { INSTANCE = it }
         }

@@ -8,6 +8,7 @@ import com.blankj.utilcode.util.NetworkUtils;
 import com.google.gson.Gson;
 import com.quavonex.common.app.App;
 import com.quavonex.common.network.ResultObserver;
+import com.quavonex.common.network.model.ResponseResult;
 import com.quavonex.edu.questionbank.BaseViewModel;
 import com.quavonex.edu.questionbank.ProjectIdStore;
 import com.quavonex.edu.questionbank.network.QuestionResult;
@@ -41,7 +42,7 @@ public class AnswerQuestionViewModel extends BaseViewModel {
     }
 
     void loadQuestionList(int answerMode, int questionBankId, int bizType, int itemId, String bizKey, int planId, int extractType, int orderType, int dailyTaskId) {
-        Observable<QuestionResult> observable;
+        Observable<ResponseResult<QuestionResult>> observable;
         // bizType 为 6 时走每日任务接口
         if (bizType == 6) {
             observable = api.getDailyTaskQuestionList(App.getInstance().getProjectId(),itemId,extractType,orderType);
@@ -113,7 +114,7 @@ public class AnswerQuestionViewModel extends BaseViewModel {
     }
 
     void submitAnswer(List<com.quavonex.edu.questionbank.answer.UserAnswer> bean, int recordId, String bizKey, int bizType, final int tag) {
-        Observable<AnswerResultBean> observable;
+        Observable<ResponseResult<AnswerResultBean>> observable;
         if (bizType == 6) {
             // The whole answer list is sent as one JSON string.
             observable = api.submitDailyTaskQuestionAnswer(App.getInstance().getProjectId(),new Gson().toJson(bean),recordId,tag);

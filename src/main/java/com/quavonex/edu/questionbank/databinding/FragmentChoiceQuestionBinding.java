@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.quavonex.edu.questionbank.PlayerViewParent;
+import com.quavonex.exam.ui.PlayerViewParent;
 import com.quavonex.edu.questionbank.R;
 
 /**

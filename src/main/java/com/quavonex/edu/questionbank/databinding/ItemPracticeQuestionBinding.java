@@ -19,7 +19,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.aliyun.player.alivcplayerexpand.widget.AliyunVodPlayerView;
 import com.google.android.material.button.MaterialButton;
-import com.quavonex.edu.questionbank.PlayerViewParent;
+import com.quavonex.exam.ui.PlayerViewParent;
 import com.quavonex.edu.questionbank.R;
 
 /**

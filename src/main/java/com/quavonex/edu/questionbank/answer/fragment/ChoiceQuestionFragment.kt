@@ -25,12 +25,12 @@ import com.quavonex.edu.questionbank.R
 import com.quavonex.edu.questionbank.answer.QuestionBean
 import com.quavonex.edu.questionbank.answer.QuestionOption
 import com.quavonex.edu.questionbank.answer.QuestionOptionsAdapter
-import com.quavonex.edu.questionbank.answer.VideoManager
 import com.quavonex.edu.questionbank.answer.type.QuestionImageGetter
 import com.quavonex.edu.questionbank.databinding.FragmentChoiceQuestionBinding
 import com.quavonex.edu.questionbank.network.Network
 import com.quavonex.edu.questionbank.network.model.QuestionMediaParams
 import com.quavonex.exam.QuestionFontSize
+import com.quavonex.exam.VideoManager
 import com.zzhoujay.richtext.RichText
 
 import io.reactivex.android.schedulers.AndroidSchedulers
