@@ -54,6 +54,7 @@ for f in "$aarfiles"/test/*.aar; do                 # test-only = not among the 
 done
 
 rm -f "$target/classes/META-INF/MANIFEST.MF" "$target/test-classes/META-INF/MANIFEST.MF"
+java "$(dirname "$0")/Jetify.java" "$target/classes/com/alibaba/android/arouter"   # ARouter names support types
 
 # 2. Copy each main AAR's res/ and rewrite what aapt 1 cannot read (the AARs were built with aapt2):
 #    <id name="x"/>                        -> <item type="id" name="x"/>  ("Found tag id where item is expected")
@@ -65,7 +66,6 @@ for d in "$aars"/*/; do
   name=$(basename "$d")
   case $name in test-*) continue ;; esac
   if [ ! -d "$d/res" ] || [ -z "$(ls -A "$d/res")" ]; then continue; fi
-  case $name in com.android.support.*|android.arch.*) continue ;; esac   # classes only (ARouter's support calls)
   cp -r "$d/res" "$fixed/$name"
   libres+=(-S "$fixed/$name")
   pkg=$(sed -n '/package="/{s/.*package="\([^"]*\)".*/\1/p;q}' "$d/AndroidManifest.xml")
