@@ -45,6 +45,15 @@ public final class Db {
     /** relative path -> bytes of an uploaded file, served under files/. */
     public final Map<String, byte[]> files = new HashMap<>();
 
+    /** Back to the seed data: every table and session is dropped and reloaded on next use. */
+    public void reset() {
+        tables.clear();
+        docs.clear();
+        sessions.clear();
+        codes.clear();
+        files.clear();
+    }
+
     // ---- tables ----
 
     public List<JsonObject> t(String name) {

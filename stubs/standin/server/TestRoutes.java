@@ -12,6 +12,11 @@ public final class TestRoutes {
             if (code == null) throw new Fail("未发送验证码");
             return code;
         });
+        // every table back to its seed, sessions and codes dropped (a test's fresh start)
+        r.on("__test/reset", q -> {
+            q.db.reset();
+            return null;
+        });
         // the id of the user behind the request's session, or the user with a given phone
         r.on("__test/user", q -> q.has("phone")
                 ? q.db.first("users", u -> q.str("phone").equals(Db.s(u, "phone")))
