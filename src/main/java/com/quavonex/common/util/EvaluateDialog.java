@@ -55,7 +55,7 @@ public class EvaluateDialog extends DialogFragment {
             }
 
             if (onSubmitListener != null) {
-                onSubmitListener.onSubmit(binding.etContent.getText().toString(), binding.ratingBar.getRating());
+                onSubmitListener.onSubmit(binding.etContent.getText().toString(), (int) binding.ratingBar.getRating());
 
             }
             dismiss();

@@ -68,6 +68,10 @@ public class WheelView extends View {
         return items.isEmpty() ? "" : items.get(selectedIndex);
     }
 
+    public int getSelectedPosition() {
+        return selectedIndex;
+    }
+
     public void setOnItemSelectedListener(OnItemSelectedListener listener) {
         this.listener = listener;
     }
