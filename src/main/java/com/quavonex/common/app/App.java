@@ -138,7 +138,7 @@ public class App extends Application {
         for (String[] route : ROUTES) {
             Class<?> target;
             try {
-                target = Class.forName(route[1]);
+                target = Class.forName(route[1], false, getClassLoader());   // screens load when shown
             } catch (ClassNotFoundException e) {
                 Log.w(TAG, "route " + route[0] + " has no target " + route[1]);
                 continue;

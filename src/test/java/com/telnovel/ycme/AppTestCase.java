@@ -1,0 +1,135 @@
+package com.telnovel.ycme;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+import standin.server.StubServer;
+
+/**
+ * Base of the app's Robolectric tests: the app as its manifest starts it ({@code App} + the declared screens),
+ * talking to the stand-in server on this machine. The server starts once per test JVM on a free port, the
+ * {@code ycme.baseUrl} setting points the app at it, and each test begins from the server's seed data.
+ * Network calls made on RxJava's io scheduler run at once on the test thread; their results arrive on the
+ * main looper, which {@link #idle()} and {@link #waitUntil} run.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestCase {
+
+    /** The stand-in server's base URL (…/medicalApp/), started on first use. */
+    protected static String baseUrl() {
+        synchronized (System.class) {
+            String url = System.getProperty("ycme.baseUrl");
+            if (url == null) {
+                url = StubServer.start(0).baseUrl();
+                System.setProperty("ycme.baseUrl", url);
+            }
+            return url;
+        }
+    }
+
+    @Before
+    public void startFromSeed() {
+        server("__test/reset");
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                "android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE",
+                "android.permission.WRITE_EXTERNAL_STORAGE");
+    }
+
+    /** Calls a (test-only) route of the stand-in server, e.g. {@code server("__test/authCode", "phone", p)}. */
+    protected static String server(String path, String... params) {
+        try {
+            StringBuilder url = new StringBuilder(baseUrl()).append(path);
+            for (int i = 0; i < params.length; i += 2) {
+                url.append(i == 0 ? '?' : '&').append(params[i]).append('=')
+                        .append(URLEncoder.encode(params[i + 1], "UTF-8"));
+            }
+            HttpURLConnection c = (HttpURLConnection) new URL(url.toString()).openConnection();
+            try (InputStream in = c.getInputStream()) {
+                return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            }
+        } catch (Exception e) {
+            throw new AssertionError("stand-in server: " + path, e);
+        }
+    }
+
+    /**
+     * Does the host's part for a screen the app asked Android to start: takes the next started Intent,
+     * checks that it names the expected screen, and creates, starts and resumes that screen.
+     */
+    protected static <T extends Activity> T next(Class<T> expected) {
+        idle();
+        android.content.Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (intent == null || intent.getComponent() == null) {
+            throw new AssertionError("no screen was started; expected " + expected.getSimpleName());
+        }
+        org.junit.Assert.assertEquals(expected.getName(), intent.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(expected, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    /** Runs what is due on the main looper. */
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper (and lets other threads work) until the condition holds; fails after 10 s. */
+    protected static void waitUntil(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            idle();
+            if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** The texts of the visible TextViews (buttons too) under a view, in layout order. */
+    protected static List<String> texts(View root) {
+        List<String> out = new ArrayList<>();
+        collect(root, out);
+        return out;
+    }
+
+    protected static List<String> texts(Activity activity) {
+        return texts(activity.getWindow().getDecorView());
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            out.add(((TextView) v).getText().toString());
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), out);
+        }
+    }
+}
