@@ -91,6 +91,20 @@ public abstract class AppTestCase {
         return activity;
     }
 
+    /** Password of the seeded users 13900000001..3 (the seed holds its shaEncrypt hash). */
+    protected static final String SEED_PASSWORD = "123456";
+
+    /** Logs in through the app's log-in screen, as a user does; the session then holds for the test. */
+    protected static void logIn(String phone) {
+        com.telnovel.ycme.ui.login.LoginActivity a =
+                Robolectric.buildActivity(com.telnovel.ycme.ui.login.LoginActivity.class).setup().get();
+        ((android.widget.EditText) a.findViewById(R.id.etAccount)).setText(phone);
+        ((android.widget.EditText) a.findViewById(R.id.etPassword)).setText(SEED_PASSWORD);
+        ((android.widget.CheckBox) a.findViewById(R.id.checkbox)).setChecked(true);
+        a.findViewById(R.id.btnLogin).performClick();
+        waitUntil("log-in of " + phone, () -> com.quavonex.common.app.App.getInstance().isLogin());
+    }
+
     /** Runs what is due on the main looper. */
     protected static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
