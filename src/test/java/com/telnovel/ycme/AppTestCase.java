@@ -33,8 +33,11 @@ import standin.server.StubServer;
  * {@code ycme.baseUrl} setting points the app at it, and each test begins from the server's seed data.
  * Network calls made on RxJava's io scheduler run at once on the test thread; their results arrive on the
  * main looper, which {@link #idle()} and {@link #waitUntil} run.
+ * The WeChat SDK's classes carry no stack map frames (shrunk for Android): Robolectric instruments them, so
+ * that the JVM's verifier takes them (screens that create a WXAPI: payment, WeChat log-in, sharing).
  */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(instrumentedPackages = "com.tencent.mm.opensdk")
 public abstract class AppTestCase {
 
     /** The stand-in server's base URL (…/medicalApp/), started on first use. */
