@@ -161,12 +161,15 @@ public final class ConsultRoutes {
             double ratio = d(cfg.getAsJsonObject("appConfig"), "integralRatio");
             double upper = d(cfg.getAsJsonObject("appConfig"), "upperLimit");
             double p = d(price, "price");
-            int points = 0;
-            if (q.i("type", 2) == 1) points = (int) Math.min(d(u, "points"), Math.floor(p * upper * ratio));
-            double deduction = Math.round(points / ratio * 100) / 100.0;
+            // the usable points (shown before the user opts in): the question's points price pays it whole,
+            // fewer points pay a part at integralRatio (as a shop order with points: ShopRoutes.Quote)
+            int whole = i(price, "point");
+            int points = (int) Math.min(d(u, "points"), Math.min(whole > 0 ? whole : Math.floor(p * upper * ratio), Math.floor(p * ratio)));
+            double deduction = whole > 0 && points >= whole ? p : Math.round(points / ratio * 100) / 100.0;
             return obj("price", p, "point", points, "deductionPrice", deduction,
-                    "realityPrice", Math.round((p - deduction) * 100) / 100.0);
+                    "realityPrice", q.i("type", 2) == 1 ? Math.round((p - deduction) * 100) / 100.0 : p);
         });
+        r.on("__test/consult", q -> q.db.get("consults", q.i("id"), "咨询不存在"));
         r.on("__test/consultReply", q -> {
             JsonObject c = q.db.get("consults", q.i("id"), "咨询不存在");
             c.getAsJsonArray("replies").add(obj("userType", 2, "name", "王老师", "description", q.need("content"),

@@ -332,7 +332,8 @@ public final class ShopRoutes {
         if (consult != null) {
             double price = d(cfg.getAsJsonObject("consultPrice"), "price");
             return obj("goodsType", 2, "goodsId", id, "name", "付费咨询：" + s(consult, "title"), "courseName", "付费咨询",
-                    "cover", "", "price", price, "current", price, "unlockType", 0, "level", 1, "playType", 1);
+                    "cover", "", "price", price, "current", price, "points", d(cfg.getAsJsonObject("consultPrice"), "point"),
+                    "unlockType", 0, "level", 1, "playType", 1);
         }
         throw new Fail("商品不存在");
     }
