@@ -56,6 +56,18 @@ public abstract class AppTestCase {
     public void startFromSeed() {
         server("__test/reset");
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
+        // ARouter starts once per JVM and keeps the first test's application: hand it this test's
+        try {
+            Class<?> router = Class.forName("com.alibaba.android.arouter.launcher._ARouter");
+            java.lang.reflect.Field context = router.getDeclaredField("mContext");
+            java.lang.reflect.Field handler = router.getDeclaredField("mHandler");
+            context.setAccessible(true);
+            handler.setAccessible(true);
+            context.set(null, RuntimeEnvironment.getApplication());
+            handler.set(null, new android.os.Handler(Looper.getMainLooper()));
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 "android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE",
                 "android.permission.WRITE_EXTERNAL_STORAGE");
@@ -83,7 +95,9 @@ public abstract class AppTestCase {
      * checks that it names the expected screen, and creates, starts and resumes that screen.
      */
     protected static <T extends Activity> T next(Class<T> expected) {
-        idle();
+        // ARouter starts a screen after its interceptors ran on a pool thread: wait for it
+        waitUntil("a started screen; expected " + expected.getSimpleName(), () ->
+                shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         android.content.Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         if (intent == null || intent.getComponent() == null) {
             throw new AssertionError("no screen was started; expected " + expected.getSimpleName());
