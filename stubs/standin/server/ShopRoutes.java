@@ -5,6 +5,8 @@
 // config.consultPrice), 3 section, 4 task category, 5 VIP type (config.vip.types), 7 exam. An order's `type` is its
 // buyType: 1/3/4 one goods, 2 consult, 5 VIP, 10 cart, 11 group buy.
 // Order states (isPay): 1 unpaid, 4 paid, 5 cancelled; `deleted` hides a finished order from the lists.
+// The order list's type is an isPay value (0 all, 1 unpaid, 4 paid), as OrderListActivity's tabs send it.
+// A settlement's balance is the amount left to pay (JoinGroupBuyActivity submits only when it covers the total).
 // Payment: platform 0 completes an order only when nothing is left to pay (zero price or all points);
 // WeChat (1) and Alipay (2) get signed parameters and the order stays unpaid until a test calls
 // __test/payOrder (the provider's notify). Completing grants the goods (Db.own), spends the points, uses
@@ -139,11 +141,16 @@ public final class ShopRoutes {
             complete(q.db, o);
             return null;
         });
+        // test-only: points for a user (as earned elsewhere), e.g. before a points-only purchase
+        r.on("__test/addPoints", q -> {
+            q.db.addPoints(AccountRoutes.byPhone(q.db, q.need("phone")), q.d("points", 0), "测试积分");
+            return null;
+        });
         r.on("myOrder/getOrderList", q -> {
             int uid = q.uid(), type = q.i("type");
             List<JsonObject> mine = q.db.where("orders", o -> i(o, "userId") == uid && i(o, "isPay") != CANCELLED
                     && i(o, "deleted") == 0 && (type == 0 || type == 1 && i(o, "isPay") == UNPAID
-                    || type == 2 && i(o, "isPay") == PAID));
+                    || type == PAID && i(o, "isPay") == PAID));
             List<JsonObject> out = new ArrayList<>();
             for (int k = mine.size() - 1; k >= 0; k--) out.add(orderView(q.db, mine.get(k)));
             return q.page(out);
@@ -258,7 +265,7 @@ public final class ShopRoutes {
             int joined = members(q.db, g).stream().anyMatch(o -> i(o, "userId") == uid) ? 1 : 0;
             int kind = i(goods, "level") == 2 ? 3 : i(goods, "playType") == 2 ? 2 : 1;
             return obj("groupId", gid, "status", i(g, "status"), "joinedTag", joined,
-                    "groupLeader", String.valueOf(i(g, "leaderId")), "groupScale", i(g, "scale"),
+                    "groupLeader", s(q.db.byId("users", i(g, "leaderId")), "username"), "groupScale", i(g, "scale"),
                     "remainCount", i(g, "scale") - memberList.size(), "endTime", s(g, "endTime"),
                     "goodsId", i(g, "goodsId"), "goodsType", kind, "goodsName", s(goods, "name"),
                     "goodsCover", s(goods, "cover"), "goodsPrice", d(g, "price"),
@@ -471,7 +478,7 @@ public final class ShopRoutes {
                     "size", owned, "reductionPrice", reduction, "couponDeductionPrice", coupon, "integral", points,
                     "deductionPrice", pointsValue, "bondedIntegral", usePoints ? pointsValue : 0,
                     "amountPayable", money(afterCoupon - (usePoints ? pointsValue : 0)), "userInte", d(user, "points"),
-                    "balance", d(user, "balance"), "silver", 0, "usableCoupon", usable, "unusableCoupon", unusable,
+                    "balance", money(afterCoupon - (usePoints ? pointsValue : 0)), "silver", 0, "usableCoupon", usable, "unusableCoupon", unusable,
                     "campaignIds", campaignIds.stream().map(String::valueOf).collect(Collectors.joining(",")));
             v.add("includeVos", contents(db, g));
             return v;

@@ -174,7 +174,7 @@ public class JoinGroupBuyActivity extends BaseActivity {
     private void submitOrder(double finalPrice) {
         // The full points amount from the latest quote is sent only while the switch is checked.
         double pointsAmount = binding.sbPointDeduction.isChecked() ? order.getPointsAmount() : 0d;
-        viewModel.submitOrder(pointsAmount, finalPrice, anonymousState, groupScale, order, couponId);
+        viewModel.submitOrder(pointsAmount, finalPrice, anonymousState, groupScale, groupId, order, couponId);
     }
 
     @Override

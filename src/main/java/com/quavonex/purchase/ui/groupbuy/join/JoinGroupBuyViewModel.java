@@ -51,14 +51,14 @@ public class JoinGroupBuyViewModel extends BaseViewModel {
         return orderInfo;
     }
 
-    void submitOrder(double pointDeduction, double finalPrice, int anonymousState, int groupScale, GroupBuyOrder order, Integer couponId) {
+    void submitOrder(double pointDeduction, double finalPrice, int anonymousState, int groupScale, int groupId, GroupBuyOrder order, Integer couponId) {
         // pointDeduction is cast to int, so 12.9 becomes 12. The prices are sent as strings built
         // from the double, so 99.0 becomes "99.0".
         api.submitGroupBuyOrder(11, order.getItemId(), (int) pointDeduction,
                         finalPrice + "", order.getCurrentPrice() + "",
                         anonymousState, couponId,
                         order.getCampaignIds(), order.getDeductedFromCoupon(),
-                        order.getSpecialDiscount(), groupScale, 0)
+                        order.getSpecialDiscount(), groupScale, groupId)
                 .subscribeOn(Schedulers.io())
                 .subscribe(new ResultObserver<CourseOrder>() {
                     // No observeOn is set here, so this runs off the main thread; postValue hands
