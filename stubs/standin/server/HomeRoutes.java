@@ -36,12 +36,13 @@ public final class HomeRoutes {
             sub.add("list", Db.arr(q.db.t("majors").stream().map(m -> Db.pick(m, "id", "name", "shortName")).toList()));
             return sub;
         });
-        r.on("coursePack/getAdvertising", q -> q.db.where("ads", a -> "splash".equals(s(a, "kind"))
-                && (!q.has("type") || i(a, "type") == q.i("type"))).stream().map(a -> {
+        // type=1 asks for the launch ad (an ad's own "type" is where a tap leads); picIndex is the picture size
+        r.on("coursePack/getAdvertising", q -> q.db.where("ads", a -> "splash".equals(s(a, "kind"))).stream().map(a -> {
             JsonObject o = Db.pick(a, "id", "androidPic", "businessId", "url", "type", "name", "playType");
             o.add("androidPicList", Db.arr(List.of(s(a, "androidPic"))));
             return o;
         }).toList());
+        // the home pop-up ad of each project, keyed by the project (major) id as a string, as App reads it
         r.on("advertisementPopup/getIndexAdvertisementPopup", q -> {
             JsonObject u = q.userOrNull();
             Map<String, JsonObject> out = new LinkedHashMap<>();
@@ -50,8 +51,9 @@ public final class HomeRoutes {
                         && i(c, "userId") == i(u, "id")) != null;
                 JsonObject o = a.deepCopy();
                 o.remove("kind");
+                o.remove("majorId");
                 if (closed) o.addProperty("isShow", 0);
-                out.put(String.valueOf(i(a, "id")), o);
+                out.put(String.valueOf(i(a, "majorId")), o);
             }
             return out;
         });
@@ -60,6 +62,13 @@ public final class HomeRoutes {
             q.db.insert("adClicks", obj("adId", q.i("id"), "type", q.i("type"), "userId", u == null ? 0 : i(u, "id"),
                     "time", Db.now()));
             return null;
+        });
+        // test-only: the version the update check offers (versionCode, forceUpdateTag)
+        r.on("__test/version", q -> {
+            JsonObject v = q.db.doc("config").getAsJsonObject("version");
+            v.addProperty("versionCode", q.i("versionCode"));
+            v.addProperty("forceUpdateTag", q.has("forceUpdateTag") ? q.i("forceUpdateTag") : 0);
+            return v;
         });
         r.on("coursePack/getIndex", q -> {
             int major = q.i("majorId");

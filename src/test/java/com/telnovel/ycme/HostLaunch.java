@@ -6,7 +6,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -56,7 +55,7 @@ public class HostLaunch extends AppTestCase {
                 shown = now;
             }
             if (tap != null && window != null) {
-                View v = find(window, tap);
+                View v = withText(window, tap);
                 if (v != null) {
                     System.out.println("tap: " + tap);
                     v.performClick();
@@ -66,18 +65,5 @@ public class HostLaunch extends AppTestCase {
             if (started != null && started.getComponent() != null) intent = started;
             Thread.sleep(100);   // and the app's other threads work
         }
-    }
-
-    private static View find(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof android.view.ViewGroup) {
-            android.view.ViewGroup g = (android.view.ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                View found = find(g.getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }
