@@ -202,6 +202,11 @@ public final class CourseRoutes {
             return comment(q.db, q.db.insert("comments", obj("courseId", i(c, "id"), "userId", i(u, "id"),
                     "content", text, "time", Db.now())));
         });
+        // test-only: the user with this phone owns a course, as a paid order would give it
+        r.on("__test/ownCourse", q -> {
+            q.db.own(i(q.db.first("users", u -> q.need("phone").equals(s(u, "phone"))), "id"), 1, q.i("courseId"));
+            return null;
+        });
         r.on("userClass/getUserClassList", q -> {
             int uid = q.uid();
             return obj("list", q.db.where("classes", c -> Db.has(c, "members", uid))

@@ -133,6 +133,9 @@ public final class ForumRoutes {
                     && (type == 0 || i(n, "newsType") == type))).stream()
                     .map(n -> Db.pick(n, "title", "cover", "content", "time", "readingCount")).collect(Collectors.toList()));
         });
+        // the news page MedicalNewsActivity shows (a web page: the titles for a major, newest first)
+        r.on("news/newslist", q -> UploadRoutes.page("医学资讯", newest(q.db.where("news", n -> i(n, "majorId") == 0
+                || i(n, "majorId") == q.i("majorId"))).stream().map(n -> s(n, "title")).collect(Collectors.joining("</p><p>"))));
     }
 
     static List<JsonObject> newest(List<JsonObject> rows) {

@@ -77,6 +77,8 @@ public final class HomeRoutes {
                 int list = i(sec, "list");
                 List<JsonObject> courses = q.db.where("courses", c -> i(c, "majorId") == major
                         && CourseRoutes.inList(c, list)).stream().map(HomeRoutes::homeCourse).toList();
+                // a book (section type 5) opens the section's store page (BookProvider reads the item's webUrl)
+                if (i(sec, "type") == 5) courses.forEach(c -> c.addProperty("webUrl", s(sec, "webUrl")));
                 // a section's type is also the list AllCourseActivity opens for it (5 is the book shop)
                 sections.add(obj("type", i(sec, "type"), "title", s(sec, "title"),
                         "webUrl", s(sec, "webUrl"), "courseList", courses));

@@ -15,6 +15,7 @@ import com.telnovel.ycme.databinding.ActivityAdvantageResultNewBinding
 import com.telnovel.ycme.ui.ActivityJumpUtil
 import com.telnovel.ycme.ui.consult.question.ConsultQuestionActivity
 import com.telnovel.ycme.ui.course.all.AllCourseActivity
+import com.telnovel.ycme.ui.home.scan.ScanCodeActivity
 import com.telnovel.ycme.ui.live.LiveCourseListActivity
 import com.blankj.utilcode.util.ImageUtils
 import com.blankj.utilcode.util.KeyboardUtils
@@ -105,7 +106,7 @@ class AdvantageResultNewActivity : AppCompatActivity(), EasyPermissions.Permissi
                 return
             }
         }
-        ActivityJumpUtil.jumpWeb(this, " http://203.0.113.10:18080/medicalApp/advertisementError")
+        ActivityJumpUtil.jumpWeb(this, ScanCodeActivity.ERROR_CODE_H5)
     }
 
     private fun initRecyclerView(){

@@ -34,9 +34,10 @@ class MedicalNewsActivity : BaseActivity() {
     }
 
     override fun loadData() {
-        // The list is scoped to the current projectId, which is read each time loadData runs.
-        val url =
-            "http://edu.example/medicalApp/news/newslist?majorId=${App.getInstance().projectId}"
+        // The list is scoped to the current projectId, which is read each time loadData runs; the
+        // ycme.baseUrl setting points it at that server.
+        val url = System.getProperty("ycme.baseUrl", "http://edu.example/medicalApp/") +
+            "news/newslist?majorId=${App.getInstance().projectId}"
         binding.webView.loadUrl(url)
     }
 

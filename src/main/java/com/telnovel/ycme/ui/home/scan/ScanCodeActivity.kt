@@ -35,9 +35,9 @@ class ScanCodeActivity : CaptureActivity() {
         const val RESULT_FAIL = 56
 
         /**
-         * 扫码业务失败时回显提示语H5页面
+         * 扫码业务失败时回显提示语H5页面（设置 ycme.baseUrl 时取该服务器上的页面）
          */
-        const val ERROR_CODE_H5 = "http://203.0.113.10:18080/medicalApp/advertisementError"
+        val ERROR_CODE_H5: String get() = System.getProperty("ycme.baseUrl", "http://203.0.113.10:18080/medicalApp/") + "advertisementError"
 
         /**
          * 登录请求码
