@@ -11,6 +11,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 
@@ -35,10 +36,15 @@ public final class ConsultRoutes {
                         return o;
                     }).toList());
         });
-        r.on("consultNew/getAllMajorList", q -> obj(
-                "majorList", q.db.t("majors").stream().map(m -> Db.pick(m, "id", "name")).toList(),
-                "books", q.db.where("books", b -> !q.has("majorId") || i(b, "majorId") == q.i("majorId"))
-                        .stream().map(b -> Db.pick(b, "id", "name")).toList()));
+        r.on("consultNew/getAllMajorList", q -> {
+            // the asked major (the first one when none is chosen yet) leads the list, and the books are its
+            // books: the screens take the first major as the one chosen
+            List<JsonObject> majors = new ArrayList<>(q.db.t("majors"));
+            int major = majors.stream().anyMatch(m -> i(m, "id") == q.i("majorId", 0)) ? q.i("majorId") : i(majors.get(0), "id");
+            majors.sort(Comparator.comparing(m -> i(m, "id") != major));
+            return obj("majorList", majors.stream().map(m -> Db.pick(m, "id", "name")).toList(),
+                    "books", q.db.where("books", b -> i(b, "majorId") == major).stream().map(b -> Db.pick(b, "id", "name")).toList());
+        });
         r.on("consultNew/getQuestionChapterTree", q -> q.db.where("qnodes", n -> i(n, "kind") == 1
                 && i(n, "pid") == 0 && i(n, "majorId") == q.i("majorId")).stream().map(n -> chapter(q.db, n)).toList());
         r.on("consultNew/getConsultRecordHistoryNew", q -> {

@@ -65,6 +65,13 @@ public abstract class AppTestCase {
             handler.setAccessible(true);
             context.set(null, RuntimeEnvironment.getApplication());
             handler.set(null, new android.os.Handler(Looper.getMainLooper()));
+            // the screens of earlier tests are never destroyed: their event subscriptions (e.g. the log-in
+            // event's reload) go with them
+            java.lang.reflect.Field events = com.blankj.rxbus.RxBus.class.getDeclaredField("subscriptions");
+            events.setAccessible(true);
+            synchronized (events.get(com.blankj.rxbus.RxBus.getDefault())) {
+                ((java.util.List<?>) events.get(com.blankj.rxbus.RxBus.getDefault())).clear();
+            }
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
