@@ -37,14 +37,18 @@ public final class QuestionRoutes {
     static void register(Router r) {
         r.on("question/getNodePage", q -> obj("list", nodePage(q, q.uid())));
         r.on("question/getQuestionPage", QuestionRoutes::questionPage);
+        // nodeId is the node answered (0 for random practice and the wrong-question redo): its open record
+        // takes the answers, else a new record is made of the answered questions
         r.on("question/submitUserAnswer", q -> {
             int uid = q.uid();
-            JsonObject rec = q.db.first("qrecords", x -> i(x, "userId") == uid && i(x, "id") == q.i("nodeId"));
-            if (rec == null) rec = openRecord(q.db, uid, q.i("nodeId"));
+            int nodeId = q.i("nodeId");
+            JsonObject rec = openRecord(q.db, uid, nodeId);
             List<JsonObject> answers = answerList(q);
             if (rec == null) {
                 List<Integer> ids = answers.stream().map(a -> i(a, "questionId")).toList();
-                rec = newRecord(q, uid, 0, q.i("type", 4), "随机练习", ids);
+                JsonObject node = node(q.db, nodeId);
+                rec = node != null ? newRecord(q, uid, nodeId, i(node, "kind") == 3 ? 3 : 1, s(node, "name"), ids)
+                        : newRecord(q, uid, 0, q.i("type", 4), q.i("type", 4) == 5 ? "错题重做" : "随机练习", ids);
             }
             return submit(q, uid, rec, answers, q.i("isSubmit") == 1);
         });
@@ -125,8 +129,13 @@ public final class QuestionRoutes {
         r.on("question/shareDeblockChapter", q -> {
             int uid = q.uid();
             JsonObject node = q.db.get("qnodes", q.i("nodeId"), "章节不存在");
-            if (q.db.first("unlocked", x -> i(x, "userId") == uid && i(x, "nodeId") == i(node, "id")) == null) {
-                q.db.insert("unlocked", obj("userId", uid, "nodeId", i(node, "id"), "time", Db.now()));
+            // sharing opens the locked parts of the node's top-level chapter
+            JsonObject root = node;
+            while (node(q.db, i(root, "pid")) != null) root = node(q.db, i(root, "pid"));
+            for (int id : subtree(q.db, i(root, "id"))) {
+                if (q.db.first("unlocked", x -> i(x, "userId") == uid && i(x, "nodeId") == id) == null) {
+                    q.db.insert("unlocked", obj("userId", uid, "nodeId", id, "time", Db.now()));
+                }
             }
             return obj("title", "我在刷《" + s(node, "name") + "》，一起来练题吧", "content", "分享给好友即可解锁本章节全部试题",
                     "imgUrl", "{base}files/img/share.png", "url", "{base}files/html/share.html");
@@ -163,6 +172,7 @@ public final class QuestionRoutes {
         List<Integer> ids = q.ids("nodeIds");
         List<JsonObject> pool;
         String name;
+        boolean kept = false;
         int searchType = q.i("searchType");
         if (!ids.isEmpty()) {
             Set<Integer> nodes = new HashSet<>();
@@ -189,6 +199,7 @@ public final class QuestionRoutes {
                 pool = List.of();
             }
             name = node == null ? (mark == null ? "练习" : "错题重做") : s(node, "name");
+            kept = mark == null && node != null && q.i("isAnalysis") == 0;
             if (mark == null && node != null && q.i("isReset") == 0) {
                 JsonObject open = openRecord(q.db, uid, nodeId);
                 if (open != null) return result(q, uid, open);
@@ -196,15 +207,21 @@ public final class QuestionRoutes {
         }
         if (pool.isEmpty()) throw new Fail("暂无试题");
         int nodeType = node(q.db, nodeId) != null && i(node(q.db, nodeId), "kind") == 3 ? 3 : ids.isEmpty() ? 1 : 4;
-        return result(q, uid, newRecord(q, uid, nodeId, nodeType, name, pool.stream().map(x -> i(x, "id")).toList()));
+        JsonObject made = record(q, uid, nodeId, nodeType, name, pool.stream().map(x -> i(x, "id")).toList());
+        // only practice on a node is kept as a record now; other sets become one when handed in
+        return result(q, uid, kept ? q.db.insert("qrecords", made) : made);
     }
 
     private static JsonObject node(Db db, int id) { return id > 0 ? db.byId("qnodes", id) : null; }
 
     private static JsonObject newRecord(Req q, int uid, int nodeId, int nodeType, String name, List<Integer> ids) {
-        return q.db.insert("qrecords", obj("userId", uid, "majorId", q.i("majorId", majorOf(q.db, nodeId)), "nodeId", nodeId,
+        return q.db.insert("qrecords", record(q, uid, nodeId, nodeType, name, ids));
+    }
+
+    private static JsonObject record(Req q, int uid, int nodeId, int nodeType, String name, List<Integer> ids) {
+        return obj("userId", uid, "majorId", q.i("majorId", majorOf(q.db, nodeId)), "nodeId", nodeId,
                 "nodeType", nodeType, "name", name, "questionIds", ids, "answers", new JsonObject(), "submitted", false,
-                "status", 1, "taskId", 0, "time", Db.now()));
+                "status", nodeType == 3 ? 2 : 1, "taskId", 0, "time", Db.now());
     }
 
     private static JsonObject openRecord(Db db, int uid, int nodeId) {
