@@ -1,7 +1,11 @@
 // Stand-in for the Easemob IM SDK (served, but it loads native libraries and needs its cloud, so it is not
 // on the class path): a small in-process IM. Joins and leaves the rooms of the process for its client
-// and tells the other members' room listeners (onMemberJoined / onMemberExited).
+// and tells the other members' room listeners (onMemberJoined / onMemberExited). As the cloud's answer
+// would, the join's result comes after the call has returned (posted to the main looper).
 package com.hyphenate.chat;
+
+import android.os.Handler;
+import android.os.Looper;
 
 import com.hyphenate.EMChatRoomChangeListener;
 import com.hyphenate.EMValueCallBack;
@@ -29,6 +33,10 @@ public class EMChatRoomManager {
     }
 
     public void joinChatRoom(String roomId, EMValueCallBack<EMChatRoom> callback) {
+        new Handler(Looper.getMainLooper()).post(() -> join(roomId, callback));
+    }
+
+    private void join(String roomId, EMValueCallBack<EMChatRoom> callback) {
         String user = client.getCurrentUser();
         if (user == null) {
             callback.onError(EMClient.USER_NOT_LOGIN, "not logged in");
