@@ -4,7 +4,8 @@
 // seed/consults.json, seed/books.json, seed/consultTypes.json; chapters of the library are the question
 // bank catalogue (seed/qnodes.json). A new question is unpaid ("paid": false) until its order is paid:
 // the purchase domain sets consults[itemId].paid = true when an order with buyType 2 completes.
-// Teachers' replies come from seed data or the test route __test/consultReply?id=&content=.
+// Teachers' replies come from seed data or the test route __test/consultReply?id=&content=; __test/consultPrice
+// sets the price, __test/consult reads a consult.
 package standin.server;
 
 import com.google.gson.JsonArray;
@@ -176,6 +177,11 @@ public final class ConsultRoutes {
                     "realityPrice", q.i("type", 2) == 1 ? Math.round((p - deduction) * 100) / 100.0 : p);
         });
         r.on("__test/consult", q -> q.db.get("consults", q.i("id"), "咨询不存在"));
+        // the price of a question to a teacher (the operator's setting), e.g. 0 for a free week
+        r.on("__test/consultPrice", q -> {
+            q.db.doc("config").getAsJsonObject("consultPrice").addProperty("price", q.d("price", 0));
+            return null;
+        });
         r.on("__test/consultReply", q -> {
             JsonObject c = q.db.get("consults", q.i("id"), "咨询不存在");
             c.getAsJsonArray("replies").add(obj("userType", 2, "name", "王老师", "description", q.need("content"),

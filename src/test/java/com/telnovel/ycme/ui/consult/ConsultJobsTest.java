@@ -83,6 +83,24 @@ public class ConsultJobsTest extends AppTestCase {
     }
 
     @Test
+    public void freeQuestionCompletesWithoutPayment() {
+        server("__test/consultPrice", "price", "0");
+        logIn("13900000001");   // no points
+        clickRow(consultTab(), "问老师");
+        ConsultQuestionActivity ask = next(ConsultQuestionActivity.class);
+        waitUntil("the books", () -> text(ask, R.id.tvBookName).equals("临床执业医师资格考试通关宝典"));
+        type(ask, R.id.etTitle, "高血压分级标准？");
+        type(ask, R.id.etContent, "二级高血压的收缩压范围是多少？");
+        ask.findViewById(R.id.tvSubmit).performClick();
+        ConsultPayActivity pay = next(ConsultPayActivity.class);
+        waitUntil("the price", () -> text(pay, R.id.tv_realpay1).equals("0.0"));
+        pay.findViewById(R.id.ll_free_get).performClick();
+        next(ConsultSuccessActivity.class);
+        assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(server("__test/consult", "id", "4").contains("\"paid\":true"));
+    }
+
+    @Test
     public void followMyConsultReadReplyAskAgainAndRate() {
         logIn("13900000002");
         server("__test/consultReply", "id", "2", "content", "限钠可减轻水肿。");
