@@ -150,7 +150,7 @@ public final class CourseRoutes {
             int uid = q.uid();
             int id = q.i("sectionId");
             boolean ok;
-            if (q.i("type") == 1) {
+            if (q.i("type") == 2) {        // the download's liveTag: 1 VOD section, 2 live session
                 Object[] live = LiveRoutes.live(q.db, id);
                 ok = live != null && LiveRoutes.canWatch(q.db, uid, (JsonObject) live[0], (JsonObject) live[1]);
             } else {
@@ -333,15 +333,16 @@ public final class CourseRoutes {
         int total = i(s, "seconds");
         JsonObject p = db.first("progress", x -> i(x, "userId") == uid && i(x, "sectionId") == id);
         int seen = p == null ? 0 : Math.min(total, i(p, "total"));
-        boolean priced = s.has("price");
+        boolean priced = s.has("price"), free = s.get("free").getAsBoolean();
         return obj("sectionId", id, "coverPath", s(c, "cover"), "videoId", s(s, "vid"), "name", s(s, "name"),
                 "chapterId", i(ch, "id"), "belongChapterName", s(ch, "title"), "sort", sort,
                 "durationFormat", String.format("%02d:%02d", total / 60, total % 60),
                 "progress", p == null ? 0 : d(p, "progress"), "progressPercent", (total == 0 ? 0 : seen * 100 / total) + "%",
                 "discountInte", i(s, "pointPrice"), "isInte", priced ? 0 : 3,
                 // the catalogue reads isFree 0 as "free to watch"
-                "isFree", s.get("free").getAsBoolean() ? 0 : 1,
-                "unlockType", priced ? 0 : 3, "discountPrice", d(s, "price"), "doubleUpper", d(s, "pointPrice"));
+                "isFree", free ? 0 : 1,
+                // 3 "nothing to pay" hides the row's label, also the free section's "免费试看"
+                "unlockType", priced || free ? 0 : 3, "discountPrice", d(s, "price"), "doubleUpper", d(s, "pointPrice"));
     }
 
     private static JsonObject comment(Db db, JsonObject x) {

@@ -42,6 +42,8 @@ public final class LiveRoutes {
             o.addProperty("isApply", u != null && CourseRoutes.ownsCourse(q.db, i(u, "id"), c) ? 1 : 0);
             o.addProperty("liveStatus", i(c, "liveStatus"));
             o.addProperty("studioSetting", 0);
+            // the live page reads discountPrice == 0 as "free to sign up": always sent (the price when no discount)
+            if (!c.has("discountPrice")) o.addProperty("discountPrice", d(c, "price"));
             return o;
         });
         r.on("live/getLivePlayList", q -> {
