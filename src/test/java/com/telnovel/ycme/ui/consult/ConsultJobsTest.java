@@ -60,7 +60,7 @@ public class ConsultJobsTest extends AppTestCase {
         waitUntil("the books", () -> text(ask, R.id.tvBookName).equals("临床执业医师资格考试通关宝典"));
         type(ask, R.id.etTitle, "肺炎的抗生素怎么选？");
         type(ask, R.id.etContent, "社区获得性肺炎的经验用药有哪些？");
-        pickPhoto(ask, ConsultQuestionActivity.REQUEST_CODE_SELECT);
+        pickPhoto(ask);
         ask.findViewById(R.id.tvSubmit).performClick();
 
         ConsultPayActivity pay = next(ConsultPayActivity.class);
@@ -80,6 +80,10 @@ public class ConsultJobsTest extends AppTestCase {
         assertTrue(texts(detail).toString(), texts(detail).contains("待回复"));
         RecyclerView photos = detail.findViewById(R.id.consultImageList);
         assertEquals(1, photos.getAdapter().getItemCount());
+
+        consultTab().getRootView().findViewById(R.id.myConsultLayout).performClick();
+        MyConsultActivity list = next(MyConsultActivity.class);
+        waitUntil("my consults", () -> texts(layout(list.findViewById(R.id.recyclerView))).contains("肺炎的抗生素怎么选？"));
     }
 
     @Test
@@ -264,7 +268,7 @@ public class ConsultJobsTest extends AppTestCase {
     }
 
     /** The add tile, the gallery, and the picker's answer: one small photo from the phone. */
-    private static void pickPhoto(FragmentActivity a, int requestCode) throws Exception {
+    private static void pickPhoto(FragmentActivity a) throws Exception {
         RecyclerView grid = a.findViewById(R.id.recyclerView);
         layout(grid);
         grid.getChildAt(0).findViewById(R.id.iv_img).performClick();
