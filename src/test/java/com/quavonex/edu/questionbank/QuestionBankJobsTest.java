@@ -1,14 +1,13 @@
 package com.quavonex.edu.questionbank;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -16,14 +15,23 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.quavonex.common.app.App;
 import com.quavonex.common.ui.ActivityJumpUtil;
+import com.quavonex.common.ui.pay.consult.ConsultPayActivity;
+import com.quavonex.common.ui.pay.consult.ConsultSuccessActivity;
 import com.quavonex.edu.questionbank.answer.AnswerQuestionActivity;
+import com.quavonex.edu.questionbank.answer.AnswerResultBean;
+import com.quavonex.edu.questionbank.answer.QuestionBean;
+import com.quavonex.edu.questionbank.answer.exam.QuestionExamActivity;
 import com.quavonex.edu.questionbank.answer.practice.QuestionPracticeActivity;
+import com.quavonex.edu.questionbank.answer.random.RandomPracticeActivity;
 import com.quavonex.edu.questionbank.answer.review.QuestionReviewActivity;
 import com.quavonex.edu.questionbank.answer.wrong.WrongQuestionRedoActivity;
 import com.quavonex.edu.questionbank.catalog.QuestionCatalogActivity;
 import com.quavonex.edu.questionbank.collected.MyCollectedActivity;
+import com.quavonex.edu.questionbank.consult.ConsultTeacherActivity;
+import com.quavonex.edu.questionbank.random.RandomExerciseActivity;
 import com.quavonex.edu.questionbank.records.RecordsActivity;
 import com.quavonex.edu.questionbank.result.AnswerResultActivity;
 import com.quavonex.edu.questionbank.wrong.WrongCollectionActivity;
@@ -31,6 +39,7 @@ import com.telnovel.ycme.AppTestCase;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -43,7 +52,11 @@ import java.util.List;
 @Config(qualifiers = "w360dp-h2000dp")
 public class QuestionBankJobsTest extends AppTestCase {
 
-    /** Done-when: practise a chapter, hand in, score sheet, analysis, redo the wrong one, collect, records. */
+    /**
+     * Jobs 33, 35, 38 and 40 as the issue's done-when: practise a chapter, hand in, see the score sheet and the
+     * analysis, collect a question, redo the wrong answer from the wrong book (where it landed, alone), and
+     * find the practice in the records.
+     */
     @Test
     public void practiseHandInReviewRedoCollectAndFindInRecords() {
         QuestionBankActivity home = openHome();
@@ -74,6 +87,191 @@ public class QuestionBankJobsTest extends AppTestCase {
         waitUntil("the practice in the records", () -> texts(records).contains("慢性阻塞性肺疾病"));
     }
 
+    /** Job 32: the home's totals and recent practice; a saved sheet resumes at its first unanswered question. */
+    @Test
+    public void homeShowsTotalsAndResumesSavedPractice() {
+        QuestionBankActivity home = openHome();
+        QuestionPracticeActivity practice = openSection(home, "慢性阻塞性肺疾病");
+        pick(practice, 0);
+        practice.findViewById(R.id.ivBack).performClick();
+        confirm(practice, "save");
+        waitUntil("the save", practice::isFinishing);
+
+        ActivityJumpUtil.jumpToQuestionBank();
+        QuestionBankActivity again = next(QuestionBankActivity.class);
+        waitUntil("the recent practice", () -> texts(again).contains("慢性阻塞性肺疾病"));
+        assertTrue(texts(again).toString(), texts(again).containsAll(List.of("1/道", "7.2")));
+        View recent = row(again, "慢性阻塞性肺疾病").findViewById(R.id.item_practice_section_practice);
+        assertEquals("做题", ((TextView) recent).getText().toString());
+        recent.performClick();
+        QuestionPracticeActivity resumed = next(QuestionPracticeActivity.class);
+        waitUntil("the saved sheet", () -> "2".contentEquals(((TextView) resumed.findViewById(R.id.tvQuestionIndex)).getText()));
+    }
+
+    /** Job 34: the online assessment runs the clock, shows no analysis while answering and scores the paper. */
+    @Test
+    public void timedAssessmentRunsTheClockAndScoresThePaper() {
+        QuestionBankActivity home = openHome();
+        home.findViewById(R.id.tvOnlineExam).performClick();
+        QuestionCatalogActivity catalog = next(QuestionCatalogActivity.class);
+        waitUntil("the papers", () -> texts(catalog).contains("模拟试卷"));
+        row(catalog, "模拟试卷").performClick();
+        idle();
+        row(catalog, "临床执医模拟卷（一）").findViewById(R.id.item_practice_section_practice).performClick();
+        QuestionExamActivity exam = next(QuestionExamActivity.class);
+        waitUntil("the paper", () -> "/7".contentEquals(((TextView) exam.findViewById(R.id.tvQuestionCount)).getText()));
+        assertEquals(View.VISIBLE, exam.findViewById(R.id.timer).getVisibility());
+        assertEquals(View.GONE, exam.findViewById(R.id.tvAnalysis).getVisibility());
+        pick(exam, 1);
+        assertFalse(texts(exam).contains("解析"));
+        // option A throughout: five single choices right (1 point each), the two multiple choices only partly
+        AnswerResultActivity result = handIn(exam, new int[]{0}, new int[]{0}, new int[]{0}, new int[]{0},
+                new int[]{0}, new int[]{0}, new int[]{0});
+        assertTrue(texts(result).toString(), texts(result).containsAll(List.of("5/道", "7/道", "71.4", "5/9")));
+    }
+
+    /** Extra: a right, a wrong and a partly right answer are scored alike by the app's rule and the server. */
+    @Test
+    public void rightAndWrongAnswersAreScoredAlikeByAppAndServer() {
+        QuestionBankActivity home = openHome();
+        QuestionPracticeActivity practice = openSection(home, "慢性阻塞性肺疾病");
+        pick(practice, 0);
+        practice.findViewById(R.id.tvAction).performClick();
+        idle();
+        pick(practice, 2);
+        practice.findViewById(R.id.tvAction).performClick();
+        idle();
+        pick(practice, 0);
+        pick(practice, 1);
+        practice.findViewById(R.id.tvAction).performClick();
+        idle();
+        // the partly right multiple choice shows the right options before the sheet moves on
+        assertTrue(texts(practice).toString(), texts(practice).containsAll(List.of("ABD", "AB")));
+        AnswerResultActivity result = handIn(practice, new int[]{}, new int[]{});
+        @SuppressWarnings("unchecked")
+        List<QuestionBean> sheet = (List<QuestionBean>) result.getIntent().getSerializableExtra("list");
+        AnswerResultBean server = (AnswerResultBean) result.getIntent().getSerializableExtra("answer_result");
+        int[] app = new int[4];
+        for (QuestionBean question : sheet) app[question.getAnswerResult()]++;
+        assertArrayEquals(new int[]{1, 1, 1, 1}, app);
+        assertEquals(app[3], server.getCorrectCount());
+        assertEquals(app[1], server.getIncorrectCount());
+        assertEquals(app[2], server.getHalfRightCount());
+        assertTrue(texts(result).toString(), texts(result).containsAll(List.of("1/道", "4/道", "25.0")));
+    }
+
+    /** Extra (job 36): a locked chapter offers only the unlock, and the server does not hand out its questions. */
+    @Test
+    public void lockedChapterCannotBeOpened() {
+        QuestionBankActivity home = openHome();
+        home.findViewById(R.id.tvChapterPractice).performClick();
+        QuestionCatalogActivity catalog = next(QuestionCatalogActivity.class);
+        waitUntil("the catalogue", () -> texts(catalog).contains("内科学"));
+        row(catalog, "内科学").performClick();
+        idle();
+        row(catalog, "循环系统疾病").performClick();
+        idle();
+        View locked = row(catalog, "心力衰竭");
+        assertEquals(View.GONE, locked.findViewById(R.id.item_practice_section_practice).getVisibility());
+        locked.findViewById(R.id.item_practice_section_unlock).performClick();
+        idle();
+        confirm(catalog, "dialog");
+        assertEquals("手机尚未安装微信,请先安装", ShadowToast.getTextOfLatestToast());
+
+        QuestionPracticeActivity.start(catalog, "心力衰竭", 1, 1, 1121, -1, 0, 1);
+        QuestionPracticeActivity practice = next(QuestionPracticeActivity.class);
+        waitUntil("the refusal", practice::isFinishing);
+        assertEquals("请先解锁该章节", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Jobs 41 and 36: the score sheet shares to unlock the chapter's locked parts. */
+    @Test
+    public void scoreSheetSharesToUnlockTheChapter() {
+        QuestionBankActivity home = openHome();
+        AnswerResultActivity result = handIn(openSection(home, "慢性阻塞性肺疾病"), new int[]{0}, new int[]{0},
+                new int[]{0, 1, 3}, new int[]{0});
+        result.findViewById(R.id.btnShare).performClick();
+        idle();
+        confirm(result, "share");
+        waitUntil("the share sheet", () -> ShadowDialog.getLatestDialog() instanceof BottomSheetDialog);
+
+        home.findViewById(R.id.tvChapterPractice).performClick();
+        QuestionCatalogActivity catalog = next(QuestionCatalogActivity.class);
+        waitUntil("the catalogue", () -> texts(catalog).contains("内科学"));
+        row(catalog, "内科学").performClick();
+        idle();
+        row(catalog, "循环系统疾病").performClick();
+        idle();
+        assertEquals(View.VISIBLE, row(catalog, "心力衰竭").findViewById(R.id.item_practice_section_practice).getVisibility());
+    }
+
+    /** Job 37: random practice over the picked knowledge points, as many questions as asked for. */
+    @Test
+    public void randomPracticeDrawsTheAskedNumberFromPickedKnowledge() {
+        QuestionBankActivity home = openHome();
+        home.findViewById(R.id.tvExamPractice).performClick();
+        RandomExerciseActivity random = next(RandomExerciseActivity.class);
+        random.findViewById(R.id.tvSelectSubject).performClick();
+        DialogFragment subjects = dialog(random, "subject");
+        waitUntil("the subjects", () -> withText(subjects.requireView(), "内科学") != null);
+        row(subjects.requireView(), "内科学").performClick();
+        subjects.requireView().findViewById(R.id.tvConfirm).performClick();
+        idle();
+        random.findViewById(R.id.tvSelectKnowledge).performClick();
+        DialogFragment knowledge = dialog(random, "list");
+        waitUntil("the knowledge points", () -> withText(knowledge.requireView(), "呼吸系统疾病") != null);
+        row(knowledge.requireView(), "呼吸系统疾病").findViewById(R.id.item_checker).performClick();
+        knowledge.requireView().findViewById(R.id.tvConfirm).performClick();
+        idle();
+        assertTrue(texts(random).contains("选择题目数量(共8题)"));
+        ((TextView) random.findViewById(R.id.bt)).setText("3");
+        random.findViewById(R.id.btBottom).performClick();
+        RandomPracticeActivity practice = next(RandomPracticeActivity.class);
+        waitUntil("three questions", () -> "/3".contentEquals(((TextView) practice.findViewById(R.id.tvQuestionCount)).getText()));
+        AnswerResultActivity result = handIn(practice, new int[]{0}, new int[]{0}, new int[]{0});
+        assertTrue(texts(result).toString(), texts(result).contains("3/道"));
+    }
+
+    /** Job 39: a question collected while practising is listed in 题目收藏 and reviewed from there. */
+    @Test
+    public void collectedQuestionIsListedAndReviewed() {
+        QuestionBankActivity home = openHome();
+        QuestionPracticeActivity practice = openSection(home, "慢性阻塞性肺疾病");
+        practice.findViewById(R.id.ivCollect).performClick();
+        waitUntil("collected", () -> practice.findViewById(R.id.ivCollect).isSelected());
+        assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
+
+        home.findViewById(R.id.tvAllCollected).performClick();
+        MyCollectedActivity collected = next(MyCollectedActivity.class);
+        waitUntil("the collected chapter", () -> texts(collected).contains("内科学"));
+        row(collected, "内科学").performClick();
+        idle();
+        row(collected, "呼吸系统疾病").performClick();
+        idle();
+        row(collected, "慢性阻塞性肺疾病").performClick();
+        QuestionReviewActivity review = next(QuestionReviewActivity.class);
+        waitUntil("the collected question", () -> "/1".contentEquals(((TextView) review.findViewById(R.id.tvQuestionCount)).getText()));
+        assertTrue(texts(review).contains("慢性阻塞性肺疾病最主要的危险因素是"));
+    }
+
+    /** Job 42: asking a teacher about a question goes to payment; the points price pays it whole. */
+    @Test
+    public void askTeacherAboutQuestionAndPayWithPoints() {
+        QuestionBankActivity home = openHome();
+        QuestionPracticeActivity practice = openSection(home, "慢性阻塞性肺疾病");
+        practice.findViewById(R.id.tvConsult).performClick();
+        ConsultTeacherActivity ask = next(ConsultTeacherActivity.class);
+        waitUntil("the question", () -> texts(ask).contains("慢性阻塞性肺疾病最主要的危险因素是"));
+        ((TextView) ask.findViewById(R.id.etTitle)).setText("吸烟为何最主要");
+        ((TextView) ask.findViewById(R.id.etContent)).setText("空气污染不是更普遍吗？");
+        ask.findViewById(R.id.tvSubmit).performClick();
+        ConsultPayActivity pay = next(ConsultPayActivity.class);
+        pay.findViewById(R.id.sbCount).performClick();
+        waitUntil("the points price", () -> "0.0".contentEquals(((TextView) pay.findViewById(R.id.tv_realpay1)).getText()));
+        pay.findViewById(R.id.ll_free_get).performClick();
+        next(ConsultSuccessActivity.class);
+    }
+
     // ---- the user's steps ----
 
     /** Logs in with the subject whose questions the seed holds, and opens the question bank from the home tile. */
@@ -101,12 +299,19 @@ public class QuestionBankJobsTest extends AppTestCase {
         return practice;
     }
 
-    /** Picks the options given for each question in turn, hands in after the last and confirms. */
+    /**
+     * Picks the options given for each question in turn, hands in after the last and confirms. An answered
+     * multiple choice first shows its analysis (in practice), so the sheet is asked again to move on.
+     */
     static AnswerResultActivity handIn(AnswerQuestionActivity sheet, int[]... picks) {
+        ViewPager2 pager = sheet.findViewById(R.id.viewPager);
         for (int[] question : picks) {
             for (int option : question) pick(sheet, option);
-            sheet.findViewById(R.id.tvAction).performClick();
-            idle();
+            int at = pager.getCurrentItem();
+            for (int tap = 0; tap < 2 && pager.getCurrentItem() == at && dialog(sheet, "submit") == null; tap++) {
+                sheet.findViewById(R.id.tvAction).performClick();
+                idle();
+            }
         }
         confirm(sheet, "submit");
         AnswerResultActivity result = next(AnswerResultActivity.class);
@@ -116,8 +321,7 @@ public class QuestionBankJobsTest extends AppTestCase {
 
     /** Taps the positive button of the shown CustomDialogFragment with the given tag. */
     static void confirm(FragmentActivity activity, String tag) {
-        ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag)).getDialog()
-                .findViewById(R.id.positive_button).performClick();
+        dialog(activity, tag).getDialog().findViewById(R.id.positive_button).performClick();
         idle();
     }
 
@@ -132,21 +336,18 @@ public class QuestionBankJobsTest extends AppTestCase {
 
     /** The list row that shows a text. */
     static View row(Activity activity, String text) {
-        View v = find(activity.getWindow().getDecorView(), text);
+        return row(activity.getWindow().getDecorView(), text);
+    }
+
+    static View row(View root, String text) {
+        View v = withText(root, text);
         assertNotNull("no row shows " + text, v);
         while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
         return v;
     }
 
-    static View find(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) return null;
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = find(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
+    static DialogFragment dialog(FragmentActivity activity, String tag) {
+        idle();
+        return (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag);
     }
 }

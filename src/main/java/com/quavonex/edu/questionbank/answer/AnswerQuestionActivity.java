@@ -218,6 +218,15 @@ public abstract class AnswerQuestionActivity extends BaseQuestionActivity {
             }
         });
         binding.tvAction.setOnClickListener(v -> {
+            // an answered multiple choice shows its analysis before the sheet moves on (a single choice
+            // shows it on the pick)
+            QuestionBean question = currentQuestion();
+            Fragment page = currentFragment();
+            if (answerMode != Constant.ANSWER_MODE_EXAM && question != null && question.isMultiChoice()
+                    && question.hasAnswer() && !question.isShowAnalysis() && page instanceof BaseQuestionFragment) {
+                ((BaseQuestionFragment) page).showMultiChoiceAnalysis();
+                return;
+            }
             int current = binding.viewPager.getCurrentItem();
             if (current < questionList.size() - 1) {
                 binding.viewPager.setCurrentItem(current + 1);
