@@ -3,7 +3,8 @@
 // stored standard answers (the same rule as QuestionBean.getAnswerResult: 0 unanswered, 1 wrong, 2 partly
 // right, 3 right). Seed: seed/qnodes.json (catalogue: kind 1 chapters, 3 papers; "locked" chapters open
 // after question/shareDeblockChapter), seed/questions.json, seed/exams.json (exam -> units -> parts ->
-// questions; a priced exam is goodsType 7 in the "owned" table).
+// questions; a priced exam is goodsType 7 in the "owned" table). A question may carry media: contentMediaVo /
+// analysisMediaVo {vid, mediaType 1 video, else audio}, played through question/getQuestionMediaPlayInfo.
 // State: qrecords (practice records), qanswers (latest answer per user and question), qcollect, qwrong,
 // unlocked, erecords (exam records; the one not submitted is the autosaved sheet), taskAnswers
 // {userId, taskInfoDetailId, submitted, rightCount, ...} (read by the daily-task domain).
@@ -242,6 +243,7 @@ public final class QuestionRoutes {
                     "content", s(x, "content"), "stem", s(x, "stem"), "option", x.get("option"),
                     "userAnswer", answers.has(e.getAsString()) ? answers.get(e.getAsString()) : new JsonArray(),
                     "standardAnswer", x.get("answer"), "analysis", s(x, "analysis"), "score", d(x, "score"),
+                    "contentMediaVo", x.get("contentMediaVo"), "analysisMediaVo", x.get("analysisMediaVo"),
                     "isCollect", q.db.first("qcollect", c -> i(c, "userId") == uid && i(c, "questionId") == i(x, "id")) != null ? 1 : 0,
                     "previousQuestionNamber", String.valueOf(++n)));
         }

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -147,7 +148,12 @@ public class QuestionBankJobsTest extends AppTestCase {
         idle();
         // the partly right multiple choice shows the right options before the sheet moves on
         assertTrue(texts(practice).toString(), texts(practice).containsAll(List.of("ABD", "AB")));
-        AnswerResultActivity result = handIn(practice, new int[]{}, new int[]{});
+        practice.findViewById(R.id.tvAction).performClick();
+        idle();
+        // the last question has a video stem: its player sits in the page
+        ViewGroup stem = page(practice).findViewById(R.id.stemPlayerLayout);
+        waitUntil("the stem's player", () -> stem.getVisibility() == View.VISIBLE && stem.getChildCount() == 1);
+        AnswerResultActivity result = handIn(practice, new int[]{});
         @SuppressWarnings("unchecked")
         List<QuestionBean> sheet = (List<QuestionBean>) result.getIntent().getSerializableExtra("list");
         AnswerResultBean server = (AnswerResultBean) result.getIntent().getSerializableExtra("answer_result");
@@ -230,6 +236,33 @@ public class QuestionBankJobsTest extends AppTestCase {
         waitUntil("three questions", () -> "/3".contentEquals(((TextView) practice.findViewById(R.id.tvQuestionCount)).getText()));
         AnswerResultActivity result = handIn(practice, new int[]{0}, new int[]{0}, new int[]{0});
         assertTrue(texts(result).toString(), texts(result).contains("3/道"));
+    }
+
+    /** Job 38: wrong questions leave the book one by one from the redo sheet, or a whole chapter at once. */
+    @Test
+    public void wrongBookRemovesQuestionsAndChapters() {
+        QuestionBankActivity home = openHome();
+        handIn(openSection(home, "慢性阻塞性肺疾病"), new int[]{1}, new int[]{1}, new int[]{0, 1, 3}, new int[]{0});
+        home.findViewById(R.id.tvWrongQuestion).performClick();
+        WrongCollectionActivity book = next(WrongCollectionActivity.class);
+        waitUntil("the wrong book", () -> texts(book).contains("内科学"));
+        book.findViewById(R.id.btnRedo).performClick();
+        WrongQuestionRedoActivity redo = next(WrongQuestionRedoActivity.class);
+        waitUntil("two wrong questions", () -> "/2".contentEquals(((TextView) redo.findViewById(R.id.tvQuestionCount)).getText()));
+        redo.findViewById(R.id.ivRemove).performClick();
+        waitUntil("one left", () -> "/1".contentEquals(((TextView) redo.findViewById(R.id.tvQuestionCount)).getText()));
+        assertEquals("已移出错题本", ShadowToast.getTextOfLatestToast());
+
+        row(book, "内科学").findViewById(R.id.item_delete).performClick();
+        idle();
+        DialogFragment delete = (DialogFragment) book.getSupportFragmentManager().getFragments().get(0)
+                .getChildFragmentManager().findFragmentByTag("delete");
+        delete.requireView().findViewById(R.id.btnConfirm).performClick();
+        waitUntil("the chapter removed", () -> !texts(book).contains("内科学"));
+        book.findViewById(R.id.btnRedo).performClick();
+        WrongQuestionRedoActivity empty = next(WrongQuestionRedoActivity.class);
+        waitUntil("nothing to redo", empty::isFinishing);
+        assertEquals("暂无试题", ShadowToast.getTextOfLatestToast());
     }
 
     /** Job 39: a question collected while practising is listed in 题目收藏 and reviewed from there. */
@@ -327,11 +360,15 @@ public class QuestionBankJobsTest extends AppTestCase {
 
     /** Taps option {@code index} of the question on show. */
     static void pick(FragmentActivity sheet, int index) {
-        ViewPager2 pager = sheet.findViewById(R.id.viewPager);
-        View page = ((RecyclerView) pager.getChildAt(0)).getLayoutManager().findViewByPosition(pager.getCurrentItem());
-        RecyclerView options = page.findViewById(R.id.recyclerView);
+        RecyclerView options = page(sheet).findViewById(R.id.recyclerView);
         options.getLayoutManager().findViewByPosition(index).performClick();
         idle();
+    }
+
+    /** The page of the question on show. */
+    static View page(FragmentActivity sheet) {
+        ViewPager2 pager = sheet.findViewById(R.id.viewPager);
+        return ((RecyclerView) pager.getChildAt(0)).getLayoutManager().findViewByPosition(pager.getCurrentItem());
     }
 
     /** The list row that shows a text. */
