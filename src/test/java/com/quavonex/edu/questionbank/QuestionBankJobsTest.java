@@ -274,7 +274,11 @@ public class QuestionBankJobsTest extends AppTestCase {
         waitUntil("collected", () -> practice.findViewById(R.id.ivCollect).isSelected());
         assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
 
-        home.findViewById(R.id.tvAllCollected).performClick();
+        ActivityJumpUtil.jumpToQuestionBank();
+        QuestionBankActivity again = next(QuestionBankActivity.class);
+        View homeCollected = again.findViewById(R.id.collectedRecyclerView);
+        waitUntil("the home's collected section", () -> texts(homeCollected).contains("慢性阻塞性肺疾病"));
+        again.findViewById(R.id.tvAllCollected).performClick();
         MyCollectedActivity collected = next(MyCollectedActivity.class);
         waitUntil("the collected chapter", () -> texts(collected).contains("内科学"));
         row(collected, "内科学").performClick();
