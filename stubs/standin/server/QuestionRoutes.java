@@ -535,7 +535,9 @@ public final class QuestionRoutes {
             int uid = q.uid();
             JsonObject e = (JsonObject) unit(q.db, q.i("nodeId"))[0];
             long shared = q.db.t("eshares").stream().filter(x -> i(x, "userId") == uid && i(x, "examId") == i(e, "id")).count();
-            return obj("h5Address", "{base}files/html/exam" + i(e, "id") + ".html", "shareCount", Math.max(0, 3 - shared),
+            // only an exam unlocked by sharing (unlockType 3) asks for shares: three, one less for each made
+            return obj("h5Address", "{base}files/html/exam" + i(e, "id") + ".html",
+                    "shareCount", i(e, "unlockType") == 3 ? Math.max(0, 3 - shared) : 0,
                     "shareQuestion", i(e, "shareQuestion"));
         });
         r.on("medicalExamination/saveShareCount", q -> {
