@@ -23,6 +23,7 @@ import com.quavonex.purchase.ui.settlement.CourseSettlementActivity;
 import com.telnovel.ycme.AppTestCase;
 import com.telnovel.ycme.R;
 import com.telnovel.ycme.ui.course.detail.pack.CoursePackageActivity;
+import com.telnovel.ycme.ui.course.detail.pack.CoursePackageLandActivity;
 import com.telnovel.ycme.ui.course.detail.vod.CourseDetailActivity;
 import com.telnovel.ycme.ui.course.detail.vod.CourseDetailLandActivity;
 
@@ -100,6 +101,15 @@ public class CourseJobsTest extends AppTestCase {
         waitUntil("catalogue", () -> withText(a.getWindow().getDecorView(), "慢性阻塞性肺疾病") != null);
         row(a.getWindow().getDecorView(), "慢性阻塞性肺疾病").performClick();
         waitUntil("free section playing", () -> playing(a));
+    }
+
+    @Test
+    @Config(qualifiers = "xlarge-land")
+    public void padListsPackageCoursesInLandDetail() {
+        logIn("13900000002");
+        CoursePackageLandActivity a = open(CoursePackageLandActivity.class, "id", 104);
+        waitUntil("course list", () -> withText(a.getWindow().getDecorView(), "外科学精讲") != null);
+        assertTrue(texts(a).contains("点播课程"));
     }
 
     @Test

@@ -20,10 +20,12 @@ import com.telnovel.ycme.AppTestCase;
 import com.telnovel.ycme.MainActivity;
 import com.telnovel.ycme.R;
 import com.telnovel.ycme.ui.course.detail.live.LiveCourseActivity;
+import com.telnovel.ycme.ui.course.detail.live.LiveCourseLandActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /** Jobs 23, 28 and 29: live course detail (sign-up, replays), the Live tab, the live-course list. */
 public class LiveJobsTest extends AppTestCase {
@@ -51,6 +53,17 @@ public class LiveJobsTest extends AppTestCase {
         // the sign-up is the server's: a new visit shows it
         LiveCourseActivity again = open(LiveCourseActivity.class, "course_id", 105);
         waitUntil("kept", () -> "已获得".contentEquals(((TextView) again.findViewById(R.id.tvApplyLive)).getText()));
+    }
+
+    @Test
+    @Config(qualifiers = "xlarge-land")
+    public void padSignsUpInLandDetail() {
+        logIn("13900000002");
+        LiveCourseLandActivity a = open(LiveCourseLandActivity.class, "course_id", 105);
+        TextView apply = a.findViewById(R.id.tvApplyLive);
+        waitUntil("sign-up button", () -> "立即预约".contentEquals(apply.getText()) && apply.isEnabled());
+        apply.performClick();
+        waitUntil("signed up", () -> "已获得".contentEquals(apply.getText()));
     }
 
     @Test
