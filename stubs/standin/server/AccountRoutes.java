@@ -70,7 +70,8 @@ public final class AccountRoutes {
             return "退出成功";
         });
         r.on("mine/changeBindMajor", q -> {
-            q.user().addProperty("majorId", q.str("majorIds", "").replace(" ", "").replace("，", ","));
+            // the app sends its list as it keeps it, e.g. "[1,3]"
+            q.user().addProperty("majorId", q.str("majorIds", "").replaceAll("[\\[\\] ]", "").replace("，", ","));
             return null;
         });
         r.on("mine/checkOldPhoneForEasemob", q -> {
@@ -130,6 +131,7 @@ public final class AccountRoutes {
                 String v = q.str(k).trim();
                 // the profile screen reads the birthday back with a "yyyy-MM-dd HH:mm:ss" parser
                 if (k.equals("birthday") && v.matches("\\d{4}-\\d{1,2}-\\d{1,2}")) v += " 00:00:00";
+                if (k.equals("profilePath")) v = MineRoutes.url(q, v);
                 u.addProperty(k, v);
             }
             return null;

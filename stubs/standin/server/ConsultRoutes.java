@@ -186,7 +186,7 @@ public final class ConsultRoutes {
             JsonObject c = q.db.get("consults", q.i("id"), "咨询不存在");
             c.getAsJsonArray("replies").add(obj("userType", 2, "name", "王老师", "description", q.need("content"),
                     "createTime", Db.now(), "picPath", new JsonArray()));
-            JsonObject m = q.db.message(i(c, "userId"), 2, "您的咨询有新回复", s(c, "title"));
+            JsonObject m = q.db.message(i(c, "userId"), 1, "您的咨询有新回复", s(c, "title"));
             m.addProperty("jumpId", i(c, "id"));
             return null;
         });

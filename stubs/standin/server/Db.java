@@ -134,7 +134,7 @@ public final class Db {
         insert("points", obj("userId", i(user, "id"), "amount", amount, "title", title, "time", now()));
     }
 
-    /** A message in a user's inbox: listType 1 system notices, 2 consult replies; status 0 unread. */
+    /** A message in a user's inbox: listType 1 consult replies, 2 system notices (the app's message types); status 0 unread. */
     public JsonObject message(int userId, int listType, String title, String content) {
         return insert("messages", obj("userId", userId, "listType", listType, "title", title, "content", content,
                 "time", now(), "status", 0, "type", 0, "jumpId", 0, "playType", 0, "webUrl", ""));

@@ -1,6 +1,7 @@
 // Part of the stand-in server: the personal centre (backend.md §3.1 personalCenter/getMine and §3.13):
 // messages, study and practice records, favourite courses, feedback and FAQ. Seed: seed/messages.json
-// (userId 0 = sent to every user; copied into a user's inbox on first use), seed/faq.json.
+// (userId 0 = sent to every user; copied into a user's inbox on first use; listType 1 consult, 2 system as
+// the message centre's tabs), seed/faq.json. Uploaded files are kept by their URL.
 package standin.server;
 
 import com.google.gson.JsonArray;
@@ -21,7 +22,10 @@ public final class MineRoutes {
 
     static void register(Router r) {
         r.on("personalCenter/getMine", q -> {
-            JsonObject u = q.user();
+            JsonObject u = q.userOrNull();
+            JsonObject zone = obj("openDistribution", i(q.db.doc("config"), "openDistribution"));
+            // a guest gets no userInfo: the tab shows its logged-out state
+            if (u == null) return obj("userInfo", null, "userClass", new JsonArray(), "getFunctionalZoneConfig", zone);
             int uid = i(u, "id");
             JsonObject last = q.db.t("progress").stream().filter(p -> i(p, "userId") == uid)
                     .max(Comparator.comparing(p -> s(p, "time"))).orElse(null);
@@ -37,8 +41,7 @@ public final class MineRoutes {
                     "myPoint", d(u, "points"), "identityType", i(u, "identityType"));
             List<JsonObject> classes = q.db.where("classes", c -> Db.has(c, "members", uid)).stream()
                     .map(c -> Db.pick(c, "id", "name")).toList();
-            return obj("userInfo", info, "userClass", classes,
-                    "getFunctionalZoneConfig", obj("openDistribution", i(q.db.doc("config"), "openDistribution")));
+            return obj("userInfo", info, "userClass", classes, "getFunctionalZoneConfig", zone);
         });
         r.on("myOrder/getMessageList", q -> {
             int type = q.i("type", 1);
@@ -75,18 +78,21 @@ public final class MineRoutes {
                     .forEach(p -> byCourse.putIfAbsent(i(p, "courseId"), p));
             List<JsonObject> list = byCourse.keySet().stream().map(id -> q.db.byId("courses", id)).filter(c -> c != null)
                     .map(c -> obj("courseId", i(c, "id"), "videoName", s(c, "name"), "coverPath", s(c, "cover"),
-                            "totalProgress", (double) CourseRoutes.progress(q.db, uid, c), "videoType", i(c, "playType")))
+                            "totalProgress", (double) studiedSeconds(q.db, uid, i(c, "id"), ""), "videoType", i(c, "playType")))
                     .toList();
-            String yesterday = new java.text.SimpleDateFormat("yyyy-MM-dd")
-                    .format(new java.util.Date(System.currentTimeMillis() - 86_400_000L));
-            double seconds = q.db.t("progress").stream().filter(p -> i(p, "userId") == uid
-                    && String.valueOf(s(p, "time")).startsWith(yesterday)).mapToDouble(p -> i(p, "total")).sum();
-            return obj("yesterdayStudyCourseProgress", Math.round(seconds / 36.0) / 100.0, "studyCourseList", q.page(list));
+            // seconds studied, as the screen formats them
+            return obj("yesterdayStudyCourseProgress", (double) studiedSeconds(q.db, uid, 0, yesterday()),
+                    "studyCourseList", q.page(list));
         });
         r.on("mine/getQuestionRecord", q -> {
-            List<JsonObject> all = QuestionRoutes.practiceSummary(q.db, q.uid());
-            return obj("list", q.page(all), "count", all.stream().mapToInt(x -> i(x, "answeredCount")).sum());
+            int uid = q.uid();
+            List<JsonObject> all = QuestionRoutes.practiceSummary(q.db, uid);
+            // the screen shows count as yesterday's answers
+            String day = yesterday();
+            return obj("list", q.page(all), "count", q.db.where("qanswers", a -> i(a, "userId") == uid
+                    && String.valueOf(s(a, "time")).startsWith(day)).size());
         });
+        r.on("__test/messages", q -> inbox(q.db, i(AccountRoutes.byPhone(q.db, q.need("phone")), "id")));
         r.on("mine/getCommonProblems", q -> q.db.t("faq"));
         r.on("mine/submitFeedback", q -> {
             JsonObject u = q.user();
@@ -94,10 +100,10 @@ public final class MineRoutes {
             if (text.isEmpty()) throw new Fail("请输入反馈内容");
             JsonArray pics = new JsonArray();
             for (String p : q.str("feedBackPic", "").replaceAll("[\\[\\]\"]", "").split(",")) {
-                if (!p.isBlank()) pics.add(p.trim());
+                if (!p.isBlank()) pics.add(url(q, p.trim()));
             }
             q.db.insert("feedback", obj("userId", i(u, "id"), "feedbackContent", text, "picPathList", pics,
-                    "phone", q.str("phone", s(u, "phone")), "creatTime", Db.now(), "replyContent", ""));
+                    "phone", q.str("phone", s(u, "phone")), "creatTime", Db.now()));
             return null;
         });
         r.on("mine/myFeedback", q -> {
@@ -106,6 +112,21 @@ public final class MineRoutes {
                     .sorted(Comparator.comparing((JsonObject f) -> s(f, "creatTime")).reversed())
                     .map(f -> Db.pick(f, "id", "creatTime", "feedbackContent", "picPathList", "replyContent")).toList();
         });
+    }
+
+    /** An uploaded file's path (relative, as the upload answered it) as its URL. */
+    static String url(Req q, String path) {
+        return path == null || path.isEmpty() || path.contains("://") || path.startsWith("{base}") ? path : q.base + path;
+    }
+
+    private static String yesterday() {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(System.currentTimeMillis() - 86_400_000L));
+    }
+
+    /** Seconds a user watched of a course (0: of every course), on the day given ("": on any day). */
+    private static int studiedSeconds(Db db, int uid, int courseId, String day) {
+        return db.t("progress").stream().filter(p -> i(p, "userId") == uid && (courseId == 0 || i(p, "courseId") == courseId)
+                && String.valueOf(s(p, "time")).startsWith(day)).mapToInt(p -> i(p, "total")).sum();
     }
 
     /** The user's messages, copying the broadcast ones (userId 0) in on first use. */

@@ -222,7 +222,7 @@ public final class ShopRoutes {
             if (to == null) throw new Fail("该手机号未注册");
             if (i(to, "id") == uid) throw new Fail("不能赠送给自己");
             uc.addProperty("userId", i(to, "id"));
-            q.db.message(i(to, "id"), 1, "收到优惠券", s(q.user(), "name") + "赠送给您一张优惠券，请在有效期内使用。");
+            q.db.message(i(to, "id"), 2, "收到优惠券", s(q.user(), "name") + "赠送给您一张优惠券，请在有效期内使用。");
             return null;
         });
         r.on("marketingCoupon/getCouponCommodityList", q -> {
@@ -603,7 +603,7 @@ public final class ShopRoutes {
         if (i(o, "type") != 11) {
             grant(db, o);
             rebate(db, u, o);
-            db.message(uid, 1, "购买成功", "您已成功购买「" + name(o) + "」，快去学习吧。");
+            db.message(uid, 2, "购买成功", "您已成功购买「" + name(o) + "」，快去学习吧。");
             return;
         }
         if (group == null) {
@@ -621,7 +621,7 @@ public final class ShopRoutes {
             for (JsonObject m : members(db, group)) {
                 grant(db, m);
                 rebate(db, db.byId("users", i(m, "userId")), m);
-                db.message(i(m, "userId"), 1, "拼团成功", "您参与的「" + name(m) + "」拼团已成功，课程已开通。");
+                db.message(i(m, "userId"), 2, "拼团成功", "您参与的「" + name(m) + "」拼团已成功，课程已开通。");
             }
         }
     }
@@ -823,7 +823,7 @@ public final class ShopRoutes {
             uc.addProperty("orderId", 0);
         }
         o.addProperty("isPay", CANCELLED);
-        db.message(i(o, "userId"), 1, why, "「" + name(o) + "」" + why + "，支付金额将原路退回。");
+        db.message(i(o, "userId"), 2, why, "「" + name(o) + "」" + why + "，支付金额将原路退回。");
     }
 
     static JsonObject groupItem(Db db, JsonObject g) {
