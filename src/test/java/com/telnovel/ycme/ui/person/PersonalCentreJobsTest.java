@@ -186,7 +186,7 @@ public class PersonalCentreJobsTest extends AppTestCase {
         }
     }
 
-    /** Job 82: nickname, gender and avatar are changed on the profile screen and kept by the server. */
+    /** Job 82: nickname, gender, birthday and avatar are changed on the profile screen and kept by the server. */
     @Test
     public void editNicknameGenderAndAvatar() {
         logIn(USER);
@@ -204,6 +204,11 @@ public class PersonalCentreJobsTest extends AppTestCase {
         dialog().getListView().performItemClick(null, 0, 0);
         waitForToast("性别修改成功");
 
+        info.findViewById(R.id.birthDayLayout).performClick();
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();   // the wheels start at this month
+        waitForToast("生日修改成功");
+
         info.findViewById(R.id.avatarLayout).performClick();
         pickPhoto(info);
         waitForToast("头像修改成功");
@@ -211,6 +216,8 @@ public class PersonalCentreJobsTest extends AppTestCase {
         JsonObject user = serverUser();
         assertEquals("小刘", user.get("name").getAsString());
         assertEquals("男", user.get("gender").getAsString());
+        String birthday = user.get("birthday").getAsString();
+        assertTrue(birthday, birthday.startsWith(new java.text.SimpleDateFormat("yyyy-MM-").format(new java.util.Date())));
         String avatar = user.get("profilePath").getAsString();
         assertTrue(avatar, avatar.startsWith(baseUrl() + "upload/"));
         assertFalse(server(avatar.substring(baseUrl().length())).isEmpty());
@@ -349,7 +356,7 @@ public class PersonalCentreJobsTest extends AppTestCase {
                 {"{\"type\":3,\"courseId\":105}", "com.telnovel.ycme.ui.course.detail.live.LiveCourseActivity"},
                 {"{\"type\":4,\"url\":\"https://www.example/notice\"}", "com.quavonex.common.ui.web.WebViewActivity"},
                 {"{\"type\":5,\"courseId\":101}", "com.telnovel.ycme.ui.course.detail.vod.CourseDetailActivity"},
-                {"{\"type\":6,\"courseId\":104}", "com.telnovel.ycme.ui.course.pack.CoursePackageActivity"},
+                {"{\"type\":6,\"courseId\":104}", "com.telnovel.ycme.ui.course.detail.pack.CoursePackageActivity"},
                 {"{\"type\":2,\"msgId\":7}", MessageCenterActivity.class.getName()}};
         for (String[] c : cases) {
             openNotification(c[0]);
