@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.quavonex.common.ui.ActivityJumpUtil;
 import com.quavonex.common.ui.pay.PaymentActivity;
@@ -21,6 +22,7 @@ import com.quavonex.purchase.ui.groupbuy.detail.GroupBuyDetailActivity;
 import com.quavonex.purchase.ui.groupbuy.init.InitiateGroupBuyActivity;
 import com.quavonex.purchase.ui.groupbuy.init.InitiateSuccessActivity;
 import com.quavonex.purchase.ui.groupbuy.join.JoinGroupBuyActivity;
+import com.quavonex.purchase.ui.groupbuy.list.GroupListActivity;
 import com.telnovel.ycme.AppTestCase;
 import com.telnovel.ycme.ui.course.detail.live.LiveCourseActivity;
 import com.telnovel.ycme.wxapi.WXPayEntryActivity;
@@ -88,7 +90,7 @@ public class GroupBuyJobsTest extends AppTestCase {
     }
 
     @Test
-    public void groupBuyIsJoinedFromTheCoursePage() {
+    public void groupBuyIsJoinedFromTheCoursesOpenGroups() {
         logIn("13900000002");
         String leader = Network.getInstance().getPurchaseApi().submitGroupBuyOrder(11, 106, 0, "49", "59", 0, null,
                 "2", 0, 0, 2, 0).blockingFirst().data.getOrderNo();
@@ -97,7 +99,11 @@ public class GroupBuyJobsTest extends AppTestCase {
         logIn("13900000003");
         LiveCourseActivity page = openCourse();
         assertTrue(texts(page).contains("张同学"));
-        page.findViewById(R.id.btnJoinGroup1).performClick();
+        page.findViewById(R.id.groupListLayout).performClick();                      // the open groups
+        GroupListActivity groups = next(GroupListActivity.class);
+        RecyclerView open = groups.findViewById(R.id.recyclerView);
+        waitUntil("the open groups", () -> texts(open).contains("还差1人"));
+        open.getChildAt(0).findViewById(R.id.item_group_join).performClick();
         GroupBuyDetailActivity detail = next(GroupBuyDetailActivity.class);
         waitUntil("the group", () -> texts(detail).contains("一键参团"));
         detail.findViewById(R.id.btnAction).performClick();

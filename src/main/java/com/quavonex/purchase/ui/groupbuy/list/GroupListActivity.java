@@ -88,9 +88,9 @@ public class GroupListActivity extends BaseActivity {
                             if (data != null && !data.getList().isEmpty()) {
                                 list.addAll(data.getList());
                             }
-                            // Hands the same list instance back to the adapter, so later addAll
-                            // calls change the adapter's data.
-                            adapter.setNewInstance(list);
+                            // The adapter holds this same list instance: setList redraws it (setNewInstance
+                            // ignores the same instance), and later addAll calls change the adapter's data.
+                            adapter.setList(list);
                         } else {
                             if (data != null && !data.getList().isEmpty()) {
                                 list.addAll(data.getList());
