@@ -1,6 +1,7 @@
 // Part of the stand-in server: promotion (distribution) and withdrawals (backend.md §3.10). Users registered
 // with an invitation code have referrerId; ShopRoutes.rebate credits referrers on paid orders (table
-// rebates) into users.balance, which withdrawals (table withdraws) spend. Texts and limits: seed/shop.json.
+// rebates) into users.balance, which withdrawals (table withdraws) spend (tests set it: __test/balance).
+// Texts and limits: seed/shop.json.
 package standin.server;
 
 import com.google.gson.JsonObject;
@@ -68,6 +69,11 @@ public final class PromotionRoutes {
             u.addProperty("balance", ShopRoutes.money(d(u, "balance") - amount));
             q.db.insert("withdraws", obj("userId", i(u, "id"), "amount", amount, "account", account, "name", name,
                     "time", Db.now(), "status", 0));
+            return null;
+        });
+        // test-only: a user's balance, as rebates would have made it (e.g. before a withdrawal)
+        r.on("__test/balance", q -> {
+            AccountRoutes.byPhone(q.db, q.need("phone")).addProperty("balance", q.d("balance", 0));
             return null;
         });
         r.on("distribution/getWithdrawRecord", q -> {
