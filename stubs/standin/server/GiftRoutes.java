@@ -41,7 +41,7 @@ public final class GiftRoutes {
         r.on("vip/getMyVipInfo", q -> {
             JsonObject u = q.user();
             JsonObject vip = q.db.doc("config").getAsJsonObject("vip");
-            return obj("name", s(vip, "name"), "url", s(vip, "url"), "isVip", i(u, "isVip"), "vipColor", s(vip, "vipColor"),
+            return obj("name", s(u, "name"), "url", s(u, "profilePath"), "isVip", i(u, "isVip"), "vipColor", s(vip, "vipColor"),
                     "vipTag", s(vip, "vipTag"), "list", vip.get("benefits"));
         });
         r.on("vip/getVipAccount", q -> {
