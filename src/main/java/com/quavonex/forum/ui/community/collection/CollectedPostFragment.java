@@ -61,6 +61,7 @@ public class CollectedPostFragment extends Fragment {
         super.onActivityCreated(savedInstanceState);
         // recyclerView is assigned in onViewCreated, which runs before this callback.
         initRecyclerView();
+        loadData();
     }
 
     private void initRecyclerView() {
