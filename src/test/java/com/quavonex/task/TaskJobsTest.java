@@ -1,0 +1,195 @@
+package com.quavonex.task;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
+import com.quavonex.account.ui.balance.CoinBalanceActivity;
+import com.quavonex.common.app.App;
+import com.quavonex.common.dialog.BottomSheetPicker;
+import com.quavonex.common.util.SPUtils;
+import com.quavonex.common.view.wheelview.WheelView;
+import com.quavonex.edu.questionbank.result.AnswerResultActivity;
+import com.quavonex.edu.questionbank.answer.practice.QuestionPracticeActivity;
+import com.quavonex.purchase.ui.settlement.CourseSettlementActivity;
+import com.quavonex.task.ui.course.TaskCoursePortActivity;
+import com.quavonex.task.ui.task.DailyTaskActivity;
+import com.quavonex.task.ui.task.records.TaskRecordsActivity;
+import com.telnovel.ycme.AppTestCase;
+import com.telnovel.ycme.MainActivity;
+import com.telnovel.ycme.R;
+import com.telnovel.ycme.ui.home.HomeFragment;
+import com.telnovel.ycme.ui.person.MineFragment;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.time.Duration;
+import java.util.List;
+
+/**
+ * Daily-task and points jobs 68-72: the study-task board from the Home tile, a video task, an exam task, the
+ * task records, and the points balance and history from the Mine tab (where a finished task's points show).
+ */
+public class TaskJobsTest extends AppTestCase {
+
+    private static final String USER = "13900000002";
+
+    /** MainActivity of project 1 for the logged-in user. */
+    private static MainActivity main() {
+        logIn(USER);
+        SPUtils.putBoolean("is_first_set_major", false);
+        SPUtils.putBoolean("show_select_subject", false);
+        App.getInstance().setProjectId(1);
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    private static View tab(MainActivity main, Class<? extends Fragment> type) {
+        return main.getSupportFragmentManager().getFragments().stream()
+                .filter(type::isInstance).findFirst().get().requireView();
+    }
+
+    /** The board as the Home tile opens it, showing today's tasks. */
+    private static DailyTaskActivity board() {
+        tab(main(), HomeFragment.class).findViewById(R.id.tvDailyTask).performClick();
+        DailyTaskActivity board = next(DailyTaskActivity.class);
+        waitUntil("the day's tasks", () -> texts(board).stream().anyMatch(t -> t.startsWith("共")));
+        return board;
+    }
+
+    private static View row(View root, String text) {
+        View v = withText(root, text);
+        if (v == null) throw new AssertionError("no \"" + text + "\" in " + texts(root));
+        while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
+        return v;
+    }
+
+    /** Plays the day's video task to its end from the board's study button. */
+    private static TaskCoursePortActivity watchVideoTask(DailyTaskActivity board) {
+        board.findViewById(R.id.btnStudy).performClick();
+        TaskCoursePortActivity course = next(TaskCoursePortActivity.class);
+        waitUntil("the task's sections", () -> texts(course).contains("肺炎"));
+        row(course.getWindow().getDecorView(), "肺炎").performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(70));
+        idle();
+        return course;
+    }
+
+    /** Leaves a screen the board started for a result, handing its result back as Android does. */
+    private static void backTo(FragmentActivity board, FragmentActivity screen) {
+        screen.finish();
+        shadowOf(board).receiveResult(screen.getIntent(), shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        idle();
+    }
+
+    @Test
+    public void boardShowsTodaysTasksAndSellsPaidCategory() {
+        DailyTaskActivity board = board();
+        List<String> shown = texts(board);
+        assertTrue(shown.toString(), shown.containsAll(List.of("每日任务-每日打卡", "共1节，已完成0节", "0/5道", "呼吸系统综合")));
+        assertTrue(shown.stream().anyMatch(t -> t.matches("距离 \\d{4}年临床执业医师资格考试 还有")));
+        assertEquals(View.GONE, board.findViewById(R.id.customDailyTask).getVisibility());
+        // switch to the paid plan and buy it
+        board.findViewById(R.id.tvTaskCategory).performClick();
+        idle();
+        BottomSheetPicker picker = (BottomSheetPicker) board.getSupportFragmentManager().findFragmentByTag("picker");
+        WheelView wheel = picker.requireView().findViewById(R.id.wheelView);
+        wheel.setItems(List.of("每日打卡", "考前冲刺计划"), 1);
+        picker.requireView().findViewById(R.id.tvConfirm).performClick();
+        waitUntil("the paid plan", () -> texts(board).contains("每日任务-考前冲刺计划"));
+        board.findViewById(R.id.customDailyTask).performClick();
+        CourseSettlementActivity settle = next(CourseSettlementActivity.class);
+        waitUntil("the plan's order", () -> texts(settle).contains("考前冲刺计划"));
+    }
+
+    @Test
+    public void videoTaskCompletesWhenWatched() {
+        DailyTaskActivity board = board();
+        TaskCoursePortActivity course = watchVideoTask(board);
+        backTo(board, course);
+        waitUntil("the course task done", () -> texts(board).contains("共1节，已完成1节"));
+        assertEquals(View.VISIBLE, board.findViewById(R.id.ivCourseTaskState).getVisibility());
+    }
+
+    @Test
+    public void examTaskIsPractisedAndHandedIn() {
+        DailyTaskActivity board = board();
+        board.findViewById(R.id.btnDoPractice).performClick();
+        QuestionPracticeActivity practice = next(QuestionPracticeActivity.class);
+        ViewPager2 pager = practice.findViewById(R.id.viewPager);
+        waitUntil("the questions", () -> pager.getAdapter() != null);
+        assertEquals(5, pager.getAdapter().getItemCount());
+        // answers each question with its first option, then hands in
+        for (int q = 0; q < 5; q++) {
+            View page = ((RecyclerView) pager.getChildAt(0)).getLayoutManager().findViewByPosition(pager.getCurrentItem());
+            ((RecyclerView) page.findViewById(R.id.recyclerView)).getLayoutManager().findViewByPosition(0).performClick();
+            idle();
+            for (int tap = 0; tap < 2 && pager.getCurrentItem() == q && practice.getSupportFragmentManager().findFragmentByTag("submit") == null; tap++) {
+                practice.findViewById(R.id.tvAction).performClick();
+                idle();
+            }
+        }
+        ((DialogFragment) practice.getSupportFragmentManager().findFragmentByTag("submit")).getDialog()
+                .findViewById(R.id.positive_button).performClick();
+        next(AnswerResultActivity.class);
+        backTo(board, practice);
+        waitUntil("the exam task done", () -> texts(board).contains("5/5道"));
+        assertEquals(View.VISIBLE, board.findViewById(R.id.ivQuestionTaskState).getVisibility());
+    }
+
+    @Test
+    public void recordsListTheDaysAndLeadToTheirTasks() {
+        DailyTaskActivity board = board();
+        board.findViewById(R.id.tvTaskRecords).performClick();
+        TaskRecordsActivity records = next(TaskRecordsActivity.class);
+        String today = java.time.LocalDate.now().toString();
+        waitUntil("the records", () -> texts(records).stream().anyMatch(t -> t.startsWith(today)));
+        View day = row(records.getWindow().getDecorView(), texts(records).stream().filter(t -> t.startsWith(today)).findFirst().get());
+        assertTrue(texts(day).containsAll(List.of("+5", "内科学精讲", "肺炎", "呼吸系统综合", "0/5道")));
+        row(day, "肺炎").performClick();
+        TaskCoursePortActivity course = next(TaskCoursePortActivity.class);
+        withText(day, "去练习").performClick();
+        QuestionPracticeActivity practice = next(QuestionPracticeActivity.class);
+        assertEquals("呼吸系统综合", practice.getIntent().getStringExtra("title"));
+        // both lead to today's task
+        assertEquals(course.getIntent().getIntExtra("course_task_id", 0), practice.getIntent().getIntExtra("node_id", -1));
+    }
+
+    /** The points screen as the Mine tab's points row opens it. */
+    private static CoinBalanceActivity pointsScreen(MainActivity main) {
+        TabLayout tabs = main.findViewById(R.id.tabLayout);
+        tabs.selectTab(tabs.getTabAt(4));
+        idle();
+        tab(main, MineFragment.class).findViewById(R.id.myPointLayout).performClick();
+        return next(CoinBalanceActivity.class);
+    }
+
+    @Test
+    public void pointsBalanceFromMineTabLeadsToEarnMore() {
+        CoinBalanceActivity points = pointsScreen(main());
+        waitUntil("the balance", () -> texts(points).contains("120"));
+        assertTrue(texts(points.findViewById(R.id.dailyTask)).contains("赚积分"));
+        points.findViewById(R.id.dailyTask).performClick();
+        next(DailyTaskActivity.class);
+    }
+
+    @Test
+    public void finishedTasksAddTheirPointsToBalanceAndHistory() {
+        DailyTaskActivity board = board();
+        backTo(board, watchVideoTask(board));
+        CoinBalanceActivity points = pointsScreen(main());
+        waitUntil("the balance", () -> texts(points).contains("125"));
+        View record = row(points.getWindow().getDecorView(), "每日任务：" + java.time.LocalDate.now() + " 课程任务");
+        assertTrue(texts(record).contains("+5"));
+    }
+}
