@@ -84,7 +84,8 @@ public class PromotionJobsTest extends AppTestCase {
         PromotionActivity centre = promotionCentre();
         centre.findViewById(R.id.btnWithdraw).performClick();
         WithdrawActivity form = next(WithdrawActivity.class);
-        waitForText(form, String.valueOf((int) balance));
+        TextView shown = form.findViewById(R.id.tvBalance);
+        waitUntil("the balance", () -> shown.length() > 0);
         return form;
     }
 
@@ -118,6 +119,11 @@ public class PromotionJobsTest extends AppTestCase {
         PromotionRecordsActivity people = next(PromotionRecordsActivity.class);
         waitForText(people, "13900000003");
         assertEquals("1", ((TextView) people.findViewById(R.id.tvPromotionCount)).getText().toString());
+        RecyclerView direct = people.findViewById(R.id.recyclerView);
+        direct.getChildAt(0).performClick();                       // the people 13900000003 brought in
+        PromotionRecordsActivity indirect = next(PromotionRecordsActivity.class);
+        assertEquals("13900000003", indirect.getIntent().getStringExtra("mobile"));
+        waitForText(indirect, "0");
 
         centre.findViewById(R.id.tvEarningsRecords).performClick();
         EarningsRecordsActivity earnings = next(EarningsRecordsActivity.class);
@@ -161,6 +167,7 @@ public class PromotionJobsTest extends AppTestCase {
     @Test
     public void withdrawWithinTheBalance() {
         WithdrawActivity form = withdrawForm(50);
+        assertEquals("50", ((TextView) form.findViewById(R.id.tvBalance)).getText().toString());
         form.findViewById(R.id.tvWithdrawDesc).performClick();
         idle();
         DialogFragment description = (DialogFragment) form.getSupportFragmentManager().findFragmentByTag("des");
@@ -177,6 +184,15 @@ public class PromotionJobsTest extends AppTestCase {
         assertTrue(texts(records).contains("审核中"));
         assertTrue(texts(records).contains("已到账"));   // the earlier, paid one
         assertEquals(30, serverBalance(), 0.001);
+    }
+
+    /** Job 67: a balance below the lowest withdrawal locks the form. */
+    @Test
+    public void balanceBelowTheLowestWithdrawalLocksTheForm() {
+        WithdrawActivity form = withdrawForm(4.9);
+        waitForText(form, "*余额不足10元，暂不可提现");
+        assertFalse(form.findViewById(R.id.etAmount).isEnabled());
+        assertFalse(form.findViewById(R.id.btnSubmit).isEnabled());
     }
 
     /** Job 67: more than the balance is refused by the form, and by the server when the balance fell meanwhile. */
