@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.quavonex.edu.questionbank.catalog.QuestionCatalogActivity;
 import com.telnovel.ycme.AppTestCase;
 import com.telnovel.ycme.MainActivity;
 import com.telnovel.ycme.R;
@@ -81,7 +82,7 @@ public class GiftJobsTest extends AppTestCase {
         receivedPack(gifts);
     }
 
-    /** Job 74: a received pack shows its introduction and items; an item opens its course. */
+    /** Job 74: a received pack shows its introduction and items; an item opens its course, another its practice. */
     @Test
     public void aReceivedPackOpensItsCourse() {
         GiftDetailActivity pack = receivedPack(giftListFromTheMineTab());
@@ -90,5 +91,8 @@ public class GiftJobsTest extends AppTestCase {
         assertTrue(texts(course).contains("课程分类：课程"));
         course.performClick();
         assertEquals(101, next(CourseDetailActivity.class).getIntent().getIntExtra("course_id", 0));
+        row(pack, "呼吸系统疾病章节练习").performClick();
+        QuestionCatalogActivity practice = next(QuestionCatalogActivity.class);
+        waitUntil("the chapter, shown in its open part", () -> texts(practice).contains("呼吸系统疾病"));
     }
 }
