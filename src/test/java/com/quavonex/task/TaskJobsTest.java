@@ -22,6 +22,7 @@ import com.quavonex.common.view.wheelview.WheelView;
 import com.quavonex.edu.questionbank.result.AnswerResultActivity;
 import com.quavonex.edu.questionbank.answer.practice.QuestionPracticeActivity;
 import com.quavonex.purchase.ui.settlement.CourseSettlementActivity;
+import com.quavonex.task.ui.course.TaskCourseLandActivity;
 import com.quavonex.task.ui.course.TaskCoursePortActivity;
 import com.quavonex.task.ui.task.DailyTaskActivity;
 import com.quavonex.task.ui.task.records.TaskRecordsActivity;
@@ -33,8 +34,10 @@ import com.telnovel.ycme.ui.person.MineFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 
 import java.time.Duration;
+import java.time.LocalDate;
 import java.util.List;
 
 /**
@@ -99,6 +102,12 @@ public class TaskJobsTest extends AppTestCase {
         assertTrue(shown.toString(), shown.containsAll(List.of("每日任务-每日打卡", "共1节，已完成0节", "0/5道", "呼吸系统综合")));
         assertTrue(shown.stream().anyMatch(t -> t.matches("距离 \\d{4}年临床执业医师资格考试 还有")));
         assertEquals(View.GONE, board.findViewById(R.id.customDailyTask).getVisibility());
+        // another day of the month's calendar
+        LocalDate day = LocalDate.now().withDayOfMonth(LocalDate.now().getDayOfMonth() == 1 ? 2 : 1);
+        RecyclerView calendar = board.findViewById(R.id.calendarRecyclerView);
+        calendar.getLayoutManager().findViewByPosition(day.getDayOfMonth() - 1).performClick();
+        String week = day.getMonthValue() + "月" + day.getDayOfMonth() + "日";
+        waitUntil("that day's tasks", () -> texts(board).stream().anyMatch(t -> t.startsWith(week)));
         // switch to the paid plan and buy it
         board.findViewById(R.id.tvTaskCategory).performClick();
         idle();
@@ -119,6 +128,19 @@ public class TaskJobsTest extends AppTestCase {
         backTo(board, course);
         waitUntil("the course task done", () -> texts(board).contains("共1节，已完成1节"));
         assertEquals(View.VISIBLE, board.findViewById(R.id.ivCourseTaskState).getVisibility());
+    }
+
+    @Test
+    @Config(qualifiers = "xlarge-land")
+    public void padVideoTaskListsSectionsBesideThePlayer() {
+        DailyTaskActivity board = board();
+        board.findViewById(R.id.btnStudy).performClick();
+        TaskCourseLandActivity course = next(TaskCourseLandActivity.class);
+        waitUntil("the task's sections", () -> texts(course).contains("肺炎"));
+        View player = course.findViewById(R.id.playerLayout);
+        assertTrue(player.getHeight() > 0);
+        View list = (View) course.findViewById(R.id.recyclerView).getParent();
+        assertTrue(list.getLeft() >= player.getRight());
     }
 
     @Test
@@ -152,7 +174,7 @@ public class TaskJobsTest extends AppTestCase {
         DailyTaskActivity board = board();
         board.findViewById(R.id.tvTaskRecords).performClick();
         TaskRecordsActivity records = next(TaskRecordsActivity.class);
-        String today = java.time.LocalDate.now().toString();
+        String today = LocalDate.now().toString();
         waitUntil("the records", () -> texts(records).stream().anyMatch(t -> t.startsWith(today)));
         View day = row(records.getWindow().getDecorView(), texts(records).stream().filter(t -> t.startsWith(today)).findFirst().get());
         assertTrue(texts(day).containsAll(List.of("+5", "内科学精讲", "肺炎", "呼吸系统综合", "0/5道")));
@@ -189,7 +211,7 @@ public class TaskJobsTest extends AppTestCase {
         backTo(board, watchVideoTask(board));
         CoinBalanceActivity points = pointsScreen(main());
         waitUntil("the balance", () -> texts(points).contains("125"));
-        View record = row(points.getWindow().getDecorView(), "每日任务：" + java.time.LocalDate.now() + " 课程任务");
+        View record = row(points.getWindow().getDecorView(), "每日任务：" + LocalDate.now() + " 课程任务");
         assertTrue(texts(record).contains("+5"));
     }
 }
