@@ -53,6 +53,10 @@ public class VipJobsTest extends AppTestCase {
         }
         waitUntil("the year's price", () -> "268".equals(text(choose, R.id.tvItemPrice)));
         assertEquals("256", text(choose, R.id.tvFinalPrice));
+        for (int i = 0; i < types.getChildCount(); i++) {
+            assertEquals(texts(types.getChildAt(i)).contains("年卡"),
+                    types.getChildAt(i).findViewById(R.id.item_vip_type_cb).isSelected());
+        }
         assertTrue(text(choose, R.id.tvDeduction).contains("120"));
 
         choose.findViewById(R.id.btnPay).performClick();
