@@ -201,6 +201,9 @@ public class QuestionBankJobsTest extends AppTestCase {
         confirm(result, "share");
         waitUntil("the share sheet", () -> ShadowDialog.getLatestDialog() instanceof BottomSheetDialog);
 
+        // the home takes one tap of a button a second (throttleFirstClick): the catalogue again after that
+        long later = System.currentTimeMillis() + 1100;
+        waitUntil("the next tap window", () -> System.currentTimeMillis() > later);
         home.findViewById(R.id.tvChapterPractice).performClick();
         QuestionCatalogActivity catalog = next(QuestionCatalogActivity.class);
         waitUntil("the catalogue", () -> texts(catalog).contains("内科学"));
