@@ -1,6 +1,7 @@
 package com.quavonex.task;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,7 @@ import com.quavonex.common.util.SPUtils;
 import com.quavonex.common.view.wheelview.WheelView;
 import com.quavonex.edu.questionbank.result.AnswerResultActivity;
 import com.quavonex.edu.questionbank.answer.practice.QuestionPracticeActivity;
+import com.quavonex.edu.questionbank.answer.review.QuestionReviewActivity;
 import com.quavonex.purchase.ui.settlement.CourseSettlementActivity;
 import com.quavonex.task.ui.course.TaskCourseLandActivity;
 import com.quavonex.task.ui.course.TaskCoursePortActivity;
@@ -29,12 +31,14 @@ import com.quavonex.task.ui.task.records.TaskRecordsActivity;
 import com.telnovel.ycme.AppTestCase;
 import com.telnovel.ycme.MainActivity;
 import com.telnovel.ycme.R;
+import com.telnovel.ycme.ui.course.CourseJobsTest;
 import com.telnovel.ycme.ui.home.HomeFragment;
 import com.telnovel.ycme.ui.person.MineFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.time.LocalDate;
@@ -95,6 +99,17 @@ public class TaskJobsTest extends AppTestCase {
         idle();
     }
 
+    /** Turns the board's category picker to the second plan (the paid one) and confirms. */
+    private static void switchToPaidPlan(DailyTaskActivity board) {
+        board.findViewById(R.id.tvTaskCategory).performClick();
+        idle();
+        BottomSheetPicker picker = (BottomSheetPicker) board.getSupportFragmentManager().findFragmentByTag("picker");
+        WheelView wheel = picker.requireView().findViewById(R.id.wheelView);
+        wheel.setItems(List.of("每日打卡", "考前冲刺计划"), 1);
+        picker.requireView().findViewById(R.id.tvConfirm).performClick();
+        waitUntil("the paid plan", () -> texts(board).contains("每日任务-考前冲刺计划"));
+    }
+
     @Test
     public void boardShowsTodaysTasksAndSellsPaidCategory() {
         DailyTaskActivity board = board();
@@ -109,13 +124,7 @@ public class TaskJobsTest extends AppTestCase {
         String week = day.getMonthValue() + "月" + day.getDayOfMonth() + "日";
         waitUntil("that day's tasks", () -> texts(board).stream().anyMatch(t -> t.startsWith(week)));
         // switch to the paid plan and buy it
-        board.findViewById(R.id.tvTaskCategory).performClick();
-        idle();
-        BottomSheetPicker picker = (BottomSheetPicker) board.getSupportFragmentManager().findFragmentByTag("picker");
-        WheelView wheel = picker.requireView().findViewById(R.id.wheelView);
-        wheel.setItems(List.of("每日打卡", "考前冲刺计划"), 1);
-        picker.requireView().findViewById(R.id.tvConfirm).performClick();
-        waitUntil("the paid plan", () -> texts(board).contains("每日任务-考前冲刺计划"));
+        switchToPaidPlan(board);
         board.findViewById(R.id.customDailyTask).performClick();
         CourseSettlementActivity settle = next(CourseSettlementActivity.class);
         waitUntil("the plan's order", () -> texts(settle).contains("考前冲刺计划"));
@@ -128,6 +137,21 @@ public class TaskJobsTest extends AppTestCase {
         backTo(board, course);
         waitUntil("the course task done", () -> texts(board).contains("共1节，已完成1节"));
         assertEquals(View.VISIBLE, board.findViewById(R.id.ivCourseTaskState).getVisibility());
+    }
+
+    @Test
+    public void unboughtPlansVideoIsRefused() {
+        DailyTaskActivity board = board();
+        switchToPaidPlan(board);
+        waitUntil("the plan's day", () -> texts(board).contains("共2节，已完成0节"));
+        board.findViewById(R.id.btnStudy).performClick();
+        TaskCoursePortActivity course = next(TaskCoursePortActivity.class);
+        waitUntil("the task's sections", () -> texts(course).contains("高血压"));
+        row(course.getWindow().getDecorView(), "高血压").performClick();
+        waitUntil("the refusal", () -> "请先购买该任务".equals(ShadowToast.getTextOfLatestToast()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(70));
+        assertFalse(CourseJobsTest.playing(course));
+        assertTrue(server("__test/user", "phone", USER).contains("\"points\":120"));
     }
 
     @Test
@@ -167,6 +191,13 @@ public class TaskJobsTest extends AppTestCase {
         backTo(board, practice);
         waitUntil("the exam task done", () -> texts(board).contains("5/5道"));
         assertEquals(View.VISIBLE, board.findViewById(R.id.ivQuestionTaskState).getVisibility());
+        // a finished practice opens for review, with its answers
+        board.findViewById(R.id.practiceLayout).performClick();
+        QuestionReviewActivity review = next(QuestionReviewActivity.class);
+        ViewPager2 pages = review.findViewById(R.id.viewPager);
+        waitUntil("the answered questions", () -> pages.getAdapter() != null);
+        assertEquals(5, pages.getAdapter().getItemCount());
+        assertTrue(texts(review).containsAll(List.of("正确答案", "我的答案")));
     }
 
     @Test
