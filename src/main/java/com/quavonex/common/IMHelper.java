@@ -12,6 +12,7 @@ import com.hyphenate.util.PathUtil;
 import com.quavonex.chat.CustomServiceHelper;
 import com.quavonex.chat.network.Network;
 import com.quavonex.common.network.ResultObserver;
+import com.quavonex.common.util.EventUtils;
 import com.quavonex.common.util.SPUtils;
 import com.tencent.bugly.crashreport.CrashReport;
 
@@ -68,10 +69,12 @@ public class IMHelper {
         EMClient.getInstance().addConnectionListener(new EMConnectionListener() {
             @Override
             public void onDisconnected(int error) {
-                // Only disconnect code 206 triggers a local logout. Every other code is ignored
-                // here.
+                // Only disconnect code 206 (signed in on another device) triggers a local logout,
+                // and the screens that need the session (live room, service chat) are told to close.
+                // Every other code is ignored here.
                 if (error == 206) {
                     logoutIm();
+                    EventUtils.postEvent(EventUtils.EVENT_POST_USER_LOGIN_ANOTHER_DEVICE);
                 }
             }
 

@@ -26,6 +26,7 @@ import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
 import com.quavonex.chat.R;
 import com.quavonex.chat.ui.live.aliyun.chat.BottomSheetGoodsList;
+import com.quavonex.common.app.App;
 import com.quavonex.common.floatplay.FloatView;
 import com.quavonex.common.floatplay.PIPManager;
 import com.quavonex.common.ui.ActivityJumpUtil;
@@ -159,6 +160,15 @@ public class LiveRoomJobsTest extends AppTestCase {
         Intent back = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(LiveActivity.class.getName(), back.getComponent().getClassName());
         assertEquals("room-105", back.getStringExtra("chat_room_id"));
+    }
+
+    @Test
+    public void roomClosesWhenTheAccountSignsInOnAnotherDevice() {
+        App.getInstance().init();   // the SDKs start once the user has accepted the terms on the first run
+        openLiveRoom();
+        new EMClient().login("13900000002", "im-password", new Ignore());   // the same student elsewhere
+        idle();
+        assertTrue(live.isFinishing());
     }
 
     /** Callbacks of the second member's client, whose results the test does not need. */
