@@ -81,20 +81,21 @@ public class TaskJobsTest extends AppTestCase {
         return v;
     }
 
-    /** Plays the day's video task to its end from the board's study button. */
+    /** Plays the day's video task (its first section) to the end from the board's study button. */
     private static TaskCoursePortActivity watchVideoTask(DailyTaskActivity board) {
         board.findViewById(R.id.btnStudy).performClick();
         TaskCoursePortActivity course = next(TaskCoursePortActivity.class);
         waitUntil("the task's sections", () -> texts(course).contains("肺炎"));
-        row(course.getWindow().getDecorView(), "肺炎").performClick();
+        withText(course.getWindow().getDecorView(), "点击播放").performClick();
+        waitUntil("playing", () -> CourseJobsTest.playing(course));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(70));
         idle();
         return course;
     }
 
-    /** Leaves a screen the board started for a result, handing its result back as Android does. */
+    /** A screen the board started for a result closes: its result goes back to the board as Android hands it. */
     private static void backTo(FragmentActivity board, FragmentActivity screen) {
-        screen.finish();
+        waitUntil("the screen closing", screen::isFinishing);
         shadowOf(board).receiveResult(screen.getIntent(), shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
         idle();
     }
@@ -134,6 +135,7 @@ public class TaskJobsTest extends AppTestCase {
     public void videoTaskCompletesWhenWatched() {
         DailyTaskActivity board = board();
         TaskCoursePortActivity course = watchVideoTask(board);
+        course.findViewById(R.id.arrowBack).performClick();
         backTo(board, course);
         waitUntil("the course task done", () -> texts(board).contains("共1节，已完成1节"));
         assertEquals(View.VISIBLE, board.findViewById(R.id.ivCourseTaskState).getVisibility());
@@ -165,6 +167,8 @@ public class TaskJobsTest extends AppTestCase {
         assertTrue(player.getHeight() > 0);
         View list = (View) course.findViewById(R.id.recyclerView).getParent();
         assertTrue(list.getLeft() >= player.getRight());
+        row(list, "肺炎").performClick();
+        waitUntil("playing", () -> CourseJobsTest.playing(course));
     }
 
     @Test
@@ -239,7 +243,9 @@ public class TaskJobsTest extends AppTestCase {
     @Test
     public void finishedTasksAddTheirPointsToBalanceAndHistory() {
         DailyTaskActivity board = board();
-        backTo(board, watchVideoTask(board));
+        TaskCoursePortActivity course = watchVideoTask(board);
+        course.findViewById(R.id.arrowBack).performClick();
+        backTo(board, course);
         CoinBalanceActivity points = pointsScreen(main());
         waitUntil("the balance", () -> texts(points).contains("125"));
         View record = row(points.getWindow().getDecorView(), "每日任务：" + LocalDate.now() + " 课程任务");

@@ -124,7 +124,7 @@ open class TaskCourseActivity : BaseVideoPlayerActivity() {
         playerActivityViewModel = ViewModelProvider(this)[PlayerActivityViewModel::class.java]
         playerActivityViewModel.run {
             playDefaultAction.observe(this@TaskCourseActivity) {
-                playDefault()
+                this@TaskCourseActivity.playDefault()
             }
             playState.observe(this@TaskCourseActivity) {
                 this@TaskCourseActivity.playState = it
@@ -150,7 +150,7 @@ open class TaskCourseActivity : BaseVideoPlayerActivity() {
                         finish()
                     }
                 } else {
-                    uploadProgress(it.first, it.second)
+                    this@TaskCourseActivity.uploadProgress(it.first, it.second)
                 }
             }
         }
