@@ -29,6 +29,7 @@ import com.quavonex.common.network.model.ResponseResult;
 import com.quavonex.common.ui.preview.ImagePreviewActivity;
 import com.quavonex.forum.network.ForumApi;
 import com.quavonex.forum.network.Network;
+import com.quavonex.forum.ui.community.CommunityFragment;
 import com.quavonex.forum.ui.community.PostBean;
 import com.quavonex.forum.ui.community.all.AllPostActivity;
 import com.quavonex.forum.ui.community.collection.CollectedPostFragment;
@@ -41,6 +42,8 @@ import com.quavonex.forum.ui.community.publish.SelectTagDialog;
 import com.quavonex.forum.ui.news.NewsFragment;
 import com.quavonex.forum.ui.news.detail.NewsDetailActivity;
 import com.telnovel.ycme.AppTestCase;
+import com.telnovel.ycme.ui.course.detail.vod.CourseDetailActivity;
+import com.youth.banner.Banner;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -58,8 +61,8 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 /**
- * Community and news jobs 75-80: posts by tag, reading a post and replying, publishing with a photo, my posts
- * and replies to me, collected posts, news. Nothing hosts the forum in this version: its screens start as
+ * Community and news jobs 75-80: the community feed, posts by tag, reading a post and replying, publishing with
+ * a photo, my posts and replies to me, collected posts, news. Nothing hosts the forum in this version: its screens start as
  * their host would start them, and a fragment that no screen holds is shown in a bare activity. Seed: 王老师
  * (13900000001) wrote posts 1 and 4 and answered post 2 of 张同学 (13900000002), who answered back; 刘护士
  * (13900000003) answered 张同学 there; 张同学 answered post 1.
@@ -282,6 +285,30 @@ public class ForumJobsTest extends AppTestCase {
         row.performClick();
         PostDetailActivity post = next(PostDetailActivity.class);
         waitUntil("collected", () -> post.findViewById(R.id.tvCollect).isSelected());
+    }
+
+    /** Job 75: the community feed: the banner's course, a hot post replied to (its count follows in the feed), all posts. */
+    @Test
+    public void communityFeed() {
+        logIn("13900000002");
+        FragmentActivity a = host(CommunityFragment.newInstance());
+        RecyclerView list = a.findViewById(R.id.recyclerView);
+        Banner<?, ?> banner = a.findViewById(R.id.banner);
+        waitUntil("the banners", () -> banner.getRealCount() == 3);
+        RecyclerView pages = (RecyclerView) banner.getViewPager2().getChildAt(0);
+        pages.getLayoutManager().findViewByPosition(banner.getCurrentItem()).performClick();
+        assertEquals(101, next(CourseDetailActivity.class).getIntent().getIntExtra("course_id", 0));
+
+        View row = row(list, "执医备考三个月时间规划");
+        assertTrue(texts(row).containsAll(List.of("王老师", "#备考经验#", "1 回复 0 收藏")));
+        row.performClick();
+        PostDetailActivity post = next(PostDetailActivity.class);
+        EditText input = post.findViewById(R.id.etInput);
+        input.setText("收藏了，谢谢分享。");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        waitUntil("the feed's count", () -> texts(row(list, "执医备考三个月时间规划")).contains("2 回复 0 收藏"));
+        a.findViewById(R.id.tvAll).performClick();
+        next(AllPostActivity.class);
     }
 
     /** Job 80: the news of the first category, an article read, another category. */

@@ -90,7 +90,8 @@ public class CommunityFragment extends BaseFragment {
                         // On failure this is not reached, so the previous banners stay in place.
                         bannerList.clear();
                         bannerList.addAll(data);
-                        bannerAdapter.notifyDataSetChanged();
+                        // The adapter holds its own copy of the list: the banner takes the new one.
+                        binding.banner.setDatas(bannerList);
                     }
 
                     @Override
@@ -210,8 +211,8 @@ public class CommunityFragment extends BaseFragment {
         EventUtils.subscribe(this, "event_update_community_list", new EventUtils.Callback<Object>() {
             @Override
             public void onEvent(Object data) {
-                // Reloads whatever page pageIndex holds. Only page 1 replaces the list; any other
-                // page is appended.
+                // Reloads from page 1, which replaces the list.
+                pageIndex = 1;
                 loadData();
             }
         });
