@@ -1,8 +1,8 @@
 // Part of the stand-in server: daily study tasks and the points ledger (backend.md §3.11). A task category
 // (seed/taskCategories.json) runs from its startDate; day n's task repeats the category's plan entry
 // n % plan.size() ({sections, chapterName, coursePoint, questionPoint}) and has the id categoryId * 100000 + n
-// (the taskInfoDetailId). Paid categories (taskType 2) are goods type 4. Per-user state: taskProgress
-// {userId, detailId, sections[], courseDone, questionDone}. The day's practice is the question bank's
+// (the taskInfoDetailId). Paid categories (taskType 2) are goods type 4 (isBuy 1 once bought). Per-user state:
+// taskProgress {userId, detailId, sections[], courseDone, questionDone}. The day's practice is the question bank's
 // (QuestionRoutes everyDayTask/*: a qrecords row with taskId = the detail id). Finishing a day's sections, or
 // handing in its practice, adds that part's points once (Db.addPoints).
 package standin.server;
@@ -51,7 +51,7 @@ public final class TaskRoutes {
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject c : q.db.where("taskCategories", c -> i(c, "majorId") == major)) {
                 out.add(obj("id", i(c, "id"), "taskCourseAuthority", i(c, "id"), "taskType", i(c, "taskType"),
-                        "isBuy", open(q.db, uid, c) ? 1 : 0, "IsInte", i(c, "IsInte"), "buyType", 4, "taskName", s(c, "taskName")));
+                        "isBuy", i(c, "taskType") == 2 && open(q.db, uid, c) ? 1 : 0, "IsInte", i(c, "IsInte"), "buyType", 4, "taskName", s(c, "taskName")));
             }
             return out;
         });

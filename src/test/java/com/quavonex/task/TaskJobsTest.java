@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -45,8 +47,9 @@ import java.time.LocalDate;
 import java.util.List;
 
 /**
- * Daily-task and points jobs 68-72: the study-task board from the Home tile, a video task, an exam task, the
- * task records, and the points balance and history from the Mine tab (where a finished task's points show).
+ * Daily-task and points jobs 68-72: the study-task board from the Home tile, its paid plan bought, a video task,
+ * an exam task, the task records, and the points balance and history from the Mine tab (where a finished task's
+ * points show).
  */
 public class TaskJobsTest extends AppTestCase {
 
@@ -154,6 +157,30 @@ public class TaskJobsTest extends AppTestCase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(70));
         assertFalse(CourseJobsTest.playing(course));
         assertTrue(server("__test/user", "phone", USER).contains("\"points\":120"));
+    }
+
+    /** The paid plan bought from the board with points: back on the board the plan shows and its videos play. */
+    @Test
+    public void boughtPlanOpensOnTheBoardWithItsTasks() {
+        server("__test/addPoints", "phone", USER, "points", "300");   // 420 points; the plan takes 299
+        DailyTaskActivity board = board();
+        switchToPaidPlan(board);
+        board.findViewById(R.id.customDailyTask).performClick();
+        CourseSettlementActivity settle = next(CourseSettlementActivity.class);
+        TextView price = settle.findViewById(R.id.tvFinalPrice);
+        waitUntil("the plan's price", () -> "￥29.9".contentEquals(price.getText()));
+        ((CompoundButton) settle.findViewById(R.id.switchButton)).setChecked(true);
+        waitUntil("all paid with points", () -> "￥0".contentEquals(price.getText()));
+        settle.findViewById(R.id.btnSettlement).performClick();
+        backTo(board, settle);
+        waitUntil("the bought plan", () -> texts(board).containsAll(List.of("每日任务-考前冲刺计划", "共2节，已完成0节")));
+        assertEquals(View.GONE, board.findViewById(R.id.customDailyTask).getVisibility());
+        assertTrue(server("__test/user", "phone", USER).contains("\"points\":121"));
+        board.findViewById(R.id.btnStudy).performClick();
+        TaskCoursePortActivity course = next(TaskCoursePortActivity.class);
+        waitUntil("the task's sections", () -> texts(course).contains("高血压"));
+        row(course.getWindow().getDecorView(), "高血压").performClick();
+        waitUntil("playing", () -> CourseJobsTest.playing(course));
     }
 
     @Test
