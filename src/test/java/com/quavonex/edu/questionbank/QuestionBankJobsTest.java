@@ -35,6 +35,7 @@ import com.quavonex.edu.questionbank.consult.ConsultTeacherActivity;
 import com.quavonex.edu.questionbank.random.RandomExerciseActivity;
 import com.quavonex.edu.questionbank.records.RecordsActivity;
 import com.quavonex.edu.questionbank.result.AnswerResultActivity;
+import com.quavonex.edu.questionbank.result.AnswerResultLandActivity;
 import com.quavonex.edu.questionbank.wrong.WrongCollectionActivity;
 import com.telnovel.ycme.AppTestCase;
 
@@ -48,7 +49,7 @@ import java.util.List;
 /**
  * The question bank's jobs (32-42) as a user does them, from the home tile on. The seed's chapter
  * 慢性阻塞性肺疾病 holds four questions: single choice A, single choice A, multiple choice ABD, single choice A.
- * A tall screen keeps the catalogue's rows laid out.
+ * A tall screen keeps the catalogue's rows laid out; a pad (xlarge) gets the land home and score sheet.
  */
 @Config(qualifiers = "w360dp-h2000dp")
 public class QuestionBankJobsTest extends AppTestCase {
@@ -312,20 +313,38 @@ public class QuestionBankJobsTest extends AppTestCase {
         next(ConsultSuccessActivity.class);
     }
 
+    /** Jobs 32 and 33 on a pad: the land home practises a chapter, hands in to the land score sheet and its analysis. */
+    @Test
+    @Config(qualifiers = "xlarge-land")
+    public void padHomePractisesToTheLandScoreSheet() {
+        QuestionBankLandActivity home = openHome(QuestionBankLandActivity.class);
+        answer(openSection(home, "慢性阻塞性肺疾病"), new int[]{0}, new int[]{1}, new int[]{0, 1, 3}, new int[]{0});
+        AnswerResultLandActivity result = next(AnswerResultLandActivity.class);
+        assertTrue(texts(result).toString(), texts(result).containsAll(List.of("3/道", "1/道", "4/道", "75.0")));
+        result.findViewById(R.id.btnViewAnalysis).performClick();
+        QuestionReviewActivity review = next(QuestionReviewActivity.class);
+        waitUntil("analysis", () -> texts(review).contains("吸烟是慢阻肺最重要的环境发病因素。"));
+    }
+
     // ---- the user's steps ----
 
     /** Logs in with the subject whose questions the seed holds, and opens the question bank from the home tile. */
     static QuestionBankActivity openHome() {
+        return openHome(QuestionBankActivity.class);
+    }
+
+    /** The home that the screen's size picks: the land one on a pad. */
+    static <T extends Activity> T openHome(Class<T> screen) {
         logIn("13900000002");
         App.getInstance().setProjectId(1);
         ActivityJumpUtil.jumpToQuestionBank();
-        QuestionBankActivity home = next(QuestionBankActivity.class);
+        T home = next(screen);
         waitUntil("the totals", () -> texts(home).contains("14/道"));
         return home;
     }
 
     /** Chapter practice: opens the catalogue, unfolds 内科学 and 呼吸系统疾病 and starts a section's practice. */
-    static QuestionPracticeActivity openSection(QuestionBankActivity home, String section) {
+    static QuestionPracticeActivity openSection(Activity home, String section) {
         home.findViewById(R.id.tvChapterPractice).performClick();
         QuestionCatalogActivity catalog = next(QuestionCatalogActivity.class);
         waitUntil("the catalogue", () -> texts(catalog).contains("内科学"));
@@ -344,6 +363,14 @@ public class QuestionBankJobsTest extends AppTestCase {
      * multiple choice first shows its analysis (in practice), so the sheet is asked again to move on.
      */
     static AnswerResultActivity handIn(AnswerQuestionActivity sheet, int[]... picks) {
+        answer(sheet, picks);
+        AnswerResultActivity result = next(AnswerResultActivity.class);
+        assertTrue(sheet.isFinishing());
+        return result;
+    }
+
+    /** Picks the options and confirms the hand-in. */
+    static void answer(AnswerQuestionActivity sheet, int[]... picks) {
         ViewPager2 pager = sheet.findViewById(R.id.viewPager);
         for (int[] question : picks) {
             for (int option : question) pick(sheet, option);
@@ -354,9 +381,6 @@ public class QuestionBankJobsTest extends AppTestCase {
             }
         }
         confirm(sheet, "submit");
-        AnswerResultActivity result = next(AnswerResultActivity.class);
-        assertTrue(sheet.isFinishing());
-        return result;
     }
 
     /** Taps the positive button of the shown CustomDialogFragment with the given tag. */
