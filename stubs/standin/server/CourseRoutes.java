@@ -126,7 +126,12 @@ public final class CourseRoutes {
             int uid = q.uid();
             String vid = q.need("vid");
             Sec s = byVid(q.db, vid);
-            if (s == null) throw new Fail("视频不存在");
+            if (s == null) {        // a live session's replay (the download list resumes those too)
+                Object[] cl = LiveRoutes.byVid(q.db, vid);
+                if (cl == null) throw new Fail("视频不存在");
+                if (!LiveRoutes.canWatch(q.db, uid, (JsonObject) cl[0], (JsonObject) cl[1])) throw new Fail(Fail.NO_RIGHT, "请先购买");
+                return obj("params", params(q.db, uid, vid, i((JsonObject) cl[1], "id")), "hasAuthority", 1);
+            }
             if (!canWatch(q.db, uid, s)) throw new Fail(Fail.NO_RIGHT, "请先购买");
             JsonObject p = params(q.db, uid, vid, i(s.section, "id"));
             JsonObject result = p.deepCopy();

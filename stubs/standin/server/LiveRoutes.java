@@ -122,6 +122,14 @@ public final class LiveRoutes {
         return null;
     }
 
+    /** {course, live session} of a replay's vid, or null. */
+    static Object[] byVid(Db db, String vid) {
+        for (JsonObject c : db.t("courses")) {
+            for (JsonObject l : list(c, "lives")) if (vid.equals(s(l, "vid"))) return new Object[]{c, l};
+        }
+        return null;
+    }
+
     static boolean canWatch(Db db, int uid, JsonObject course, JsonObject live) {
         return CourseRoutes.ownsCourse(db, uid, course) || live.get("free").getAsBoolean() && d(course, "price") == 0;
     }

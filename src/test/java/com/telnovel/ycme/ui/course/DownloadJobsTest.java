@@ -6,23 +6,37 @@ import static com.telnovel.ycme.ui.course.CourseJobsTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
+import android.view.View;
 import android.widget.CheckBox;
+
+import androidx.viewpager.widget.ViewPager;
 
 import com.aliyun.player.alivcplayerexpand.util.download.AliyunDownloadMediaInfo;
 import com.quavonex.common.ui.download.DownloadManager;
 import com.quavonex.common.ui.download.DownloadManagerActivity;
 import com.quavonex.common.ui.download.downloaded.CourseDownloadedActivity;
+import com.quavonex.common.ui.download.downloading.DownloadingActivity;
+import com.quavonex.common.ui.download.downloading.DownloadingVideo;
 import com.telnovel.ycme.AppTestCase;
 import com.telnovel.ycme.R;
+import com.telnovel.ycme.ui.course.detail.live.LiveCourseActivity;
 import com.telnovel.ycme.ui.course.detail.vod.CourseDetailActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
+import java.util.List;
+import java.util.concurrent.locks.LockSupport;
 
-/** Jobs 30 and 31: downloading a section from the catalogue; the download manager: offline play, deleting. */
+/**
+ * Jobs 30 and 31: downloading a section from a course's or a live course's catalogue; the download manager:
+ * the downloading list (pause, resume), offline play, deleting.
+ */
 public class DownloadJobsTest extends AppTestCase {
 
     /** Taps the download button of the free section of course 101 and waits until the file is whole. */
@@ -70,5 +84,45 @@ public class DownloadJobsTest extends AppTestCase {
         assertTrue(d.isFinishing());
         assertFalse(new File(info.getSavePath()).exists());
         assertTrue(DownloadManager.getInstance().getCourseList().isEmpty());
+    }
+
+    /**
+     * Job 30 from a live course's catalogue, and the manager's downloading list: a replay's download paused from
+     * the catalogue is listed as paused, and a tap on its row resumes it to the downloaded courses.
+     */
+    @Test
+    public void liveReplayPausedInCatalogueResumesFromDownloadingList() {
+        logIn("13900000002");
+        LiveCourseActivity a = open(LiveCourseActivity.class, "course_id", 105);
+        ((ViewPager) a.findViewById(R.id.viewPager)).setCurrentItem(1);
+        waitUntil("sessions", () -> withText(a.getWindow().getDecorView(), "第一场：内科高频考点") != null);
+        View download = row(a.getWindow().getDecorView(), "第一场：内科高频考点").findViewById(R.id.download_layout);
+        download.performClick();
+        // the small file may be whole within one turn of the main thread: step it a task at a time to pause it running
+        List<DownloadingVideo> downloading = DownloadManager.getInstance().getDownloadingVideoList();
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        long end = System.currentTimeMillis() + 10_000;
+        while (downloading.isEmpty() || downloading.get(0).getMedia().getStatus() != AliyunDownloadMediaInfo.Status.Start) {
+            assertTrue("timed out waiting for the download to run", System.currentTimeMillis() < end);
+            if (main.isIdle()) LockSupport.parkNanos(5_000_000);
+            else main.runOneTask();
+        }
+        download.performClick();
+        idle();
+        assertTrue(texts(row(a.getWindow().getDecorView(), "第一场：内科高频考点")).contains("下载暂停"));
+
+        DownloadManagerActivity m = Robolectric.buildActivity(DownloadManagerActivity.class).setup().get();
+        assertTrue(texts(m).toString(), texts(m).contains("下载暂停"));
+        m.findViewById(R.id.downloadingLayout).performClick();
+        DownloadingActivity d = next(DownloadingActivity.class);
+        View paused = row(d.getWindow().getDecorView(), "执医考前直播串讲");
+        assertTrue(texts(paused).contains("下载暂停"));
+        paused.performClick();
+        waitUntil("the whole file", () -> downloading.isEmpty() && withText(d.getWindow().getDecorView(), "执医考前直播串讲") == null);
+        waitUntil("the downloaded course", () -> withText(m.getWindow().getDecorView(), "执医考前直播串讲") != null);
+        AliyunDownloadMediaInfo info = DownloadManager.getInstance().selectAll().get(0);
+        assertEquals(105, info.getCourseId());
+        assertEquals(2, info.getLiveTag());
+        assertTrue(new File(info.getSavePath()).length() > 0);
     }
 }
