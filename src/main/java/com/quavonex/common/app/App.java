@@ -27,6 +27,7 @@ import com.quavonex.common.network.ResultObserver;
 import com.quavonex.common.network.model.AppConfig;
 import com.quavonex.common.ui.ad.Advertisement;
 import com.quavonex.common.ui.ad.AdvertisementDialogFragment;
+import com.quavonex.common.ui.download.DownloadManager;
 import com.quavonex.common.util.SPUtils;
 import com.quavonex.common.util.log.LogcatHelper;
 import com.tencent.bugly.crashreport.CrashReport;
@@ -110,6 +111,10 @@ public class App extends Application {
         // FirstRunDialogFragment calls init() once that happens.
         if (!SPUtils.getBoolean("is_first_fun", true)) {
             init();
+        }
+        // 已登录的用户重新打开应用：启动下载管理（登录时由登录页启动）
+        if (isLogin()) {
+            DownloadManager.getInstance().init();
         }
     }
 

@@ -15,6 +15,7 @@ import android.widget.CheckBox;
 import androidx.viewpager.widget.ViewPager;
 
 import com.aliyun.player.alivcplayerexpand.util.download.AliyunDownloadMediaInfo;
+import com.quavonex.common.app.App;
 import com.quavonex.common.ui.download.DownloadManager;
 import com.quavonex.common.ui.download.DownloadManagerActivity;
 import com.quavonex.common.ui.download.downloaded.CourseDownloadedActivity;
@@ -28,6 +29,7 @@ import com.telnovel.ycme.ui.course.detail.vod.CourseDetailActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.util.List;
@@ -56,6 +58,13 @@ public class DownloadJobsTest extends AppTestCase {
         return done[0];
     }
 
+    /** The app's process ends and starts again with the session kept: a new download manager, the app's start. */
+    private static void startAgain() {
+        DownloadManager.getInstance().reset();
+        ReflectionHelpers.setStaticField(DownloadManager.class, "mInstance", null);
+        App.getInstance().onCreate();
+    }
+
     @Test
     public void downloadsSectionFromCatalogue() {
         logIn("13900000002");
@@ -69,6 +78,7 @@ public class DownloadJobsTest extends AppTestCase {
     @Test
     public void downloadManagerPlaysDownloadedSectionOffline() {
         logIn("13900000002");
+        startAgain();
         AliyunDownloadMediaInfo info = downloadFreeSection();
         DownloadManagerActivity m = Robolectric.buildActivity(DownloadManagerActivity.class).setup().get();
         waitUntil("downloaded course", () -> withText(m.getWindow().getDecorView(), "内科学精讲") != null);
