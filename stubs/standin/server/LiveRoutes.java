@@ -144,7 +144,7 @@ public final class LiveRoutes {
 
     private static JsonObject liveCourse(JsonObject c) {
         return obj("id", i(c, "id"), "name", s(c, "name"), "subhead", s(c, "subhead"), "coverPath", s(c, "cover"),
-                "type", i(c, "type"), "hasMarketingCampaign", c.has("campaigns") ? 1 : 0, "startTime", s(c, "startTime"),
+                "type", i(c, "liveStatus"), "hasMarketingCampaign", c.has("campaigns") ? 1 : 0, "startTime", s(c, "startTime"),
                 "price", d(c, "price"), "discountPrice", c.has("discountPrice") ? d(c, "discountPrice") : null,
                 "vipPrice", c.has("vipPrice") ? d(c, "vipPrice") : null, "liveStatus", i(c, "liveStatus"));
     }

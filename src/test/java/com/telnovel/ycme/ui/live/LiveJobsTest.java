@@ -7,6 +7,7 @@ import static com.telnovel.ycme.ui.course.CourseJobsTest.startedBy;
 import static com.telnovel.ycme.ui.course.CourseJobsTest.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.TextView;
@@ -85,6 +86,8 @@ public class LiveJobsTest extends AppTestCase {
         App.getInstance().setProjectId(1);   // the subject the user chose
         LiveCourseListActivity a = Robolectric.buildActivity(LiveCourseListActivity.class).setup().get();
         waitUntil("list", () -> withText(a.getWindow().getDecorView(), "病例分析直播课") != null);
+        assertTrue(texts(row(a.getWindow().getDecorView(), "病例分析直播课")).contains("未开始"));
+        assertTrue(texts(row(a.getWindow().getDecorView(), "执医考前直播串讲")).contains("直播中"));
         assertOpensLiveCourse(row(a.getWindow().getDecorView(), "病例分析直播课"), 106);
     }
 }
