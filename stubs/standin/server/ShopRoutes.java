@@ -2,7 +2,7 @@
 // and the web-shop (Youzan) stand-in of §3.8.
 //
 // Goods types: 1 course (package when the course's type is 2), 2 consult (seed consults, priced by
-// config.consultPrice), 3 section, 4 task category, 5 VIP type (config.vip.types), 7 exam. An order's `type` is its
+// config.consultPrice), 3 section (sold alone only when it has a price), 4 task category, 5 VIP type (config.vip.types), 7 exam. An order's `type` is its
 // buyType: 1/3/4 one goods, 2 consult, 5 VIP, 10 cart, 11 group buy.
 // Order states (isPay): 1 unpaid, 4 paid, 5 cancelled; `deleted` hides a finished order from the lists.
 // The order list's type is an isPay value (0 all, 1 unpaid, 4 paid), as OrderListActivity's tabs send it.
@@ -300,6 +300,7 @@ public final class ShopRoutes {
             if (x == null) throw new Fail("商品不存在");
             c = x.course();
             JsonObject s = x.section();
+            if (!s.has("price")) throw new Fail("该节不支持单独购买,请先购买课程");
             return obj("goodsType", 3, "goodsId", id, "name", s(s, "name"), "courseName", s(c, "name"),
                     "sectionName", s(s, "name"), "cover", s(c, "cover"), "price", d(s, "price"), "current", d(s, "price"),
                     "points", d(s, "pointPrice"), "unlockType", s.has("price") ? 0 : 3, "level", 1,

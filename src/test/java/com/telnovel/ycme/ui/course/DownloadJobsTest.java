@@ -3,6 +3,7 @@ package com.telnovel.ycme.ui.course;
 import static com.telnovel.ycme.ui.course.CourseJobsTest.open;
 import static com.telnovel.ycme.ui.course.CourseJobsTest.playing;
 import static com.telnovel.ycme.ui.course.CourseJobsTest.row;
+import static com.telnovel.ycme.ui.course.CourseJobsTest.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -21,6 +22,7 @@ import com.quavonex.common.ui.download.DownloadManagerActivity;
 import com.quavonex.common.ui.download.downloaded.CourseDownloadedActivity;
 import com.quavonex.common.ui.download.downloading.DownloadingActivity;
 import com.quavonex.common.ui.download.downloading.DownloadingVideo;
+import com.quavonex.purchase.ui.settlement.CourseSettlementActivity;
 import com.telnovel.ycme.AppTestCase;
 import com.telnovel.ycme.R;
 import com.telnovel.ycme.ui.course.detail.live.LiveCourseActivity;
@@ -28,6 +30,7 @@ import com.telnovel.ycme.ui.course.detail.vod.CourseDetailActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -66,6 +69,7 @@ public class DownloadJobsTest extends AppTestCase {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h800dp")
     public void downloadsSectionFromCatalogue() {
         logIn("13900000002");
         AliyunDownloadMediaInfo info = downloadFreeSection();
@@ -73,6 +77,16 @@ public class DownloadJobsTest extends AppTestCase {
         assertEquals(101, info.getCourseId());
         assertEquals("内科学精讲", info.getCourseName());
         assertEquals(10111, info.getSectionId());
+        // a section not sold alone: its download is refused, and its checkout has nothing to sell
+        CourseDetailActivity other = open(CourseDetailActivity.class, "course_id", 102);
+        waitUntil("catalogue", () -> withText(other.getWindow().getDecorView(), "水、电解质代谢紊乱") != null);
+        row(other.getWindow().getDecorView(), "水、电解质代谢紊乱")
+                .findViewById(R.id.item_catalog_section_download_layout).performClick();
+        CourseSettlementActivity checkout = next(CourseSettlementActivity.class);
+        waitUntil("the refusal", () -> "该节不支持单独购买,请先购买课程".equals(toast()));
+        checkout.findViewById(R.id.btnSettlement).performClick();
+        idle();
+        assertFalse(checkout.isFinishing());
     }
 
     @Test
