@@ -262,6 +262,13 @@ public final class CourseRoutes {
         return null;
     }
 
+    /** A video's title in the video service: its section's or live session's name, else the vid. */
+    static String videoTitle(Db db, String vid) {
+        Sec s = byVid(db, vid);
+        Object[] cl = LiveRoutes.byVid(db, vid);
+        return s != null ? s(s.section, "name") : cl != null ? s((JsonObject) cl[1], "name") : vid;
+    }
+
     /** Owned directly, through a package that holds it, or enrolled (free live courses). */
     static boolean ownsCourse(Db db, int uid, JsonObject c) {
         int id = i(c, "id");

@@ -131,9 +131,16 @@ public final class StubServer {
         }
     }
 
-    /** A small MP4 (ftyp + moov/mvhd: 60 s) for any vid, with Range requests for resumed downloads. */
+    /**
+     * A small MP4 (ftyp + moov/mvhd: 60 s) for any vid, with Range requests for resumed downloads; the video's
+     * title (CourseRoutes.videoTitle) goes in the X-Title header, URL-encoded.
+     */
     private void media(HttpExchange ex) throws IOException {
         try {
+            String vid = ex.getRequestURI().getPath().substring(MEDIA.length()).replaceFirst("\\.mp4$", "");
+            synchronized (db) {
+                ex.getResponseHeaders().set("X-Title", java.net.URLEncoder.encode(CourseRoutes.videoTitle(db, vid), StandardCharsets.UTF_8));
+            }
             java.nio.ByteBuffer mvhd = java.nio.ByteBuffer.allocate(108);
             mvhd.putInt(108).put("mvhd".getBytes(StandardCharsets.US_ASCII)).putInt(0).putInt(0).putInt(0)
                     .putInt(1000).putInt(60_000).putInt(0x00010000).putShort((short) 0x0100);

@@ -1,7 +1,8 @@
 // Stand-in for the Aliyun player demo's download module (not served here). The SDK resolves a vid
 // through the vendor's cloud; here a vid's media is fetched from the stand-in server at
 // mediaUrl(vid) = <scheme://host:port of the ycme.baseUrl property>/__media/<vid>.mp4 with OkHttp,
-// into <download dir>/<vid>.mp4 (resuming a partial file with a Range request). At most maxNum files
+// into <download dir>/<vid>.mp4 (resuming a partial file with a Range request); the reply's X-Title
+// header gives the video's title, as the vendor's media info does. At most maxNum files
 // download at once, the others wait. States are stored through DatabaseManager; every report reaches
 // the AliyunDownloadInfoListener on the main thread.
 package com.aliyun.player.alivcplayerexpand.util.download;
@@ -22,6 +23,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -69,6 +72,8 @@ public class AliyunDownloadManager {
             public void onResponse(Call call, Response response) {
                 response.close();
                 long size = response.body() == null ? -1 : response.body().contentLength();
+                String title = response.header("X-Title");
+                if (title != null) info.setTitle(URLDecoder.decode(title, StandardCharsets.UTF_8));
                 main.post(() -> {
                     if (!response.isSuccessful()) {
                         info.setStatus(Status.Error);

@@ -140,7 +140,7 @@ public class DownloadJobsTest extends AppTestCase {
         m.findViewById(R.id.downloadingLayout).performClick();
         DownloadingActivity d = next(DownloadingActivity.class);
         View paused = row(d.getWindow().getDecorView(), "执医考前直播串讲");
-        assertTrue(texts(paused).contains("下载暂停"));
+        assertTrue(texts(paused).toString(), texts(paused).containsAll(List.of("下载暂停", "第一场：内科高频考点")));
         paused.performClick();
         waitUntil("the whole file", () -> downloading.isEmpty() && withText(d.getWindow().getDecorView(), "执医考前直播串讲") == null);
         waitUntil("the downloaded course", () -> withText(m.getWindow().getDecorView(), "执医考前直播串讲") != null);
