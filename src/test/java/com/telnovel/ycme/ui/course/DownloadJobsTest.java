@@ -9,6 +9,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
@@ -20,6 +21,7 @@ import com.quavonex.common.app.App;
 import com.quavonex.common.ui.download.DownloadManager;
 import com.quavonex.common.ui.download.DownloadManagerActivity;
 import com.quavonex.common.ui.download.downloaded.CourseDownloadedActivity;
+import com.quavonex.common.ui.download.downloaded.CourseDownloadedLandActivity;
 import com.quavonex.common.ui.download.downloading.DownloadingActivity;
 import com.quavonex.common.ui.download.downloading.DownloadingVideo;
 import com.quavonex.purchase.ui.settlement.CourseSettlementActivity;
@@ -27,6 +29,7 @@ import com.telnovel.ycme.AppTestCase;
 import com.telnovel.ycme.R;
 import com.telnovel.ycme.ui.course.detail.live.LiveCourseActivity;
 import com.telnovel.ycme.ui.course.detail.vod.CourseDetailActivity;
+import com.telnovel.ycme.ui.course.detail.vod.CourseDetailLandActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -44,9 +47,9 @@ import java.util.concurrent.locks.LockSupport;
  */
 public class DownloadJobsTest extends AppTestCase {
 
-    /** Taps the download button of the free section of course 101 and waits until the file is whole. */
-    private static AliyunDownloadMediaInfo downloadFreeSection() {
-        CourseDetailActivity a = open(CourseDetailActivity.class, "course_id", 101);
+    /** Taps the download button of the free section of course 101 on its page and waits until the file is whole. */
+    private static AliyunDownloadMediaInfo downloadFreeSection(Class<? extends Activity> screen) {
+        Activity a = open(screen, "course_id", 101);
         waitUntil("catalogue and introduction", () -> withText(a.getWindow().getDecorView(), "慢性阻塞性肺疾病") != null
                 && texts(a).contains("内科学精讲"));
         row(a.getWindow().getDecorView(), "慢性阻塞性肺疾病")
@@ -72,7 +75,7 @@ public class DownloadJobsTest extends AppTestCase {
     @Config(qualifiers = "w360dp-h800dp")
     public void downloadsSectionFromCatalogue() {
         logIn("13900000002");
-        AliyunDownloadMediaInfo info = downloadFreeSection();
+        AliyunDownloadMediaInfo info = downloadFreeSection(CourseDetailActivity.class);
         assertTrue(new File(info.getSavePath()).length() > 0);
         assertEquals(101, info.getCourseId());
         assertEquals("内科学精讲", info.getCourseName());
@@ -93,7 +96,7 @@ public class DownloadJobsTest extends AppTestCase {
     public void downloadManagerPlaysDownloadedSectionOffline() {
         logIn("13900000002");
         startAgain();
-        AliyunDownloadMediaInfo info = downloadFreeSection();
+        AliyunDownloadMediaInfo info = downloadFreeSection(CourseDetailActivity.class);
         DownloadManagerActivity m = Robolectric.buildActivity(DownloadManagerActivity.class).setup().get();
         waitUntil("downloaded course", () -> withText(m.getWindow().getDecorView(), "内科学精讲") != null);
         row(m.getWindow().getDecorView(), "内科学精讲").performClick();
@@ -108,6 +111,27 @@ public class DownloadJobsTest extends AppTestCase {
         assertTrue(d.isFinishing());
         assertFalse(new File(info.getSavePath()).exists());
         assertTrue(DownloadManager.getInstance().getCourseList().isEmpty());
+    }
+
+    /** Job 31 on a pad: the downloaded course's sections are listed beside the player, play and are deleted there. */
+    @Test
+    @Config(qualifiers = "xlarge-land")
+    public void padListsDownloadedSectionsBesideThePlayer() {
+        logIn("13900000002");
+        downloadFreeSection(CourseDetailLandActivity.class);
+        DownloadManagerActivity m = Robolectric.buildActivity(DownloadManagerActivity.class).setup().get();
+        waitUntil("downloaded course", () -> withText(m.getWindow().getDecorView(), "内科学精讲") != null);
+        row(m.getWindow().getDecorView(), "内科学精讲").performClick();
+        CourseDownloadedLandActivity d = next(CourseDownloadedLandActivity.class);
+        waitUntil("its section", () -> withText(d.getWindow().getDecorView(), "慢性阻塞性肺疾病") != null);
+        View player = d.findViewById(R.id.playerLayout);
+        assertTrue(player.getHeight() > 0 && d.findViewById(R.id.recyclerView).getLeft() >= player.getRight());
+        row(d.getWindow().getDecorView(), "慢性阻塞性肺疾病").performClick();
+        waitUntil("offline playing", () -> playing(d));
+        withText(d.getWindow().getDecorView(), "管理").performClick();
+        withText(d.getWindow().getDecorView(), "全选").performClick();
+        withText(d.getWindow().getDecorView(), "删除").performClick();
+        assertTrue(d.isFinishing());
     }
 
     /**
