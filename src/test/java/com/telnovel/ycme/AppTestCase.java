@@ -172,6 +172,17 @@ public abstract class AppTestCase {
         return null;
     }
 
+    /**
+     * Taps the control that shows this text, as a user does: the text must be shown and not 0 px high, and the
+     * tap reaches the nearest clickable view around it.
+     */
+    protected static void tapShown(View root, String text) {
+        View v = withText(root, text);
+        if (v == null || !v.isShown() || v.getHeight() == 0) throw new AssertionError("\"" + text + "\" not shown in " + texts(root));
+        while (!v.isClickable()) v = (View) v.getParent();
+        v.performClick();
+    }
+
     protected static List<String> texts(Activity activity) {
         return texts(activity.getWindow().getDecorView());
     }

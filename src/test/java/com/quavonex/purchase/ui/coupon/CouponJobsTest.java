@@ -1,6 +1,7 @@
 package com.quavonex.purchase.ui.coupon;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -110,9 +111,9 @@ public class CouponJobsTest extends AppTestCase {
         logIn("13900000002");
         CourseDetailActivity page = CheckoutJobsTest.openCourse(101);
         waitUntil("the course's campaigns", () -> find(page) != null && find(page).getView() != null);
-        View getCoupon = find(page).getView().findViewById(R.id.getCoupon);
-        waitUntil("the coupon offer", () -> getCoupon.isShown());
-        getCoupon.performClick();
+        waitUntil("the coupon offer", () -> withText(find(page).getView(), "领券") != null);
+        assertNull(withText(page.getWindow().getDecorView(), "去参团"));           // no group buy on this course
+        tapShown(find(page).getView(), "领券");
         idle();
         CouponBottomSheet sheet = (CouponBottomSheet) find(page).getChildFragmentManager().findFragmentByTag("coupon");
         RecyclerView offers = sheet.getView().findViewById(R.id.recyclerView);

@@ -99,7 +99,7 @@ public class GroupBuyJobsTest extends AppTestCase {
         logIn("13900000003");
         LiveCourseActivity page = openCourse();
         assertTrue(texts(page).contains("张同学"));
-        page.findViewById(R.id.groupListLayout).performClick();                      // the open groups
+        tapShown(page.getWindow().getDecorView(), "查看全部拼团");                         // the open groups
         GroupListActivity groups = next(GroupListActivity.class);
         RecyclerView open = groups.findViewById(R.id.recyclerView);
         waitUntil("the open groups", () -> texts(open).contains("还差1人"));
