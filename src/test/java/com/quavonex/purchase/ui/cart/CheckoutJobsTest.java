@@ -54,9 +54,9 @@ public class CheckoutJobsTest extends AppTestCase {
         idle();
     }
 
-    /** The coupon picker of a checkout screen: picks its first usable coupon and confirms. */
-    public static void pickFirstCoupon(androidx.fragment.app.FragmentActivity screen, int couponAmountId) {
-        screen.findViewById(couponAmountId).performClick();
+    /** The coupon picker of a checkout screen, opened from its coupon field: picks its first usable coupon and confirms. */
+    public static void pickFirstCoupon(androidx.fragment.app.FragmentActivity screen, String field) {
+        tapShown(screen.getWindow().getDecorView(), field);
         idle();
         CouponDialogFragment dialog = null;
         for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
@@ -90,7 +90,7 @@ public class CheckoutJobsTest extends AppTestCase {
         CartSettlementActivity checkout = next(CartSettlementActivity.class);
         TextView finalPrice = checkout.findViewById(R.id.tvFinalPrice);
         waitUntil("the checkout", () -> "￥278".contentEquals(finalPrice.getText()));
-        pickFirstCoupon(checkout, R.id.tvCouponAmount);                                // 5 off, no threshold
+        pickFirstCoupon(checkout, "有1个可用优惠券");                                    // 5 off, no threshold
         waitUntil("the coupon applied", () -> "￥273".contentEquals(finalPrice.getText()));
         ((CompoundButton) checkout.findViewById(R.id.sbPointDeduction)).setChecked(true);
         checkout.findViewById(R.id.btnSubmitOrder).performClick();
@@ -119,7 +119,7 @@ public class CheckoutJobsTest extends AppTestCase {
         waitUntil("the quote", () -> "￥99".contentEquals(finalPrice.getText()));
         ((CompoundButton) checkout.findViewById(R.id.switchButton)).setChecked(true);
         waitUntil("points taken off", () -> "￥87".contentEquals(finalPrice.getText()));
-        pickFirstCoupon(checkout, R.id.tvCouponAmount);
+        pickFirstCoupon(checkout, "有1个可用优惠券");
         waitUntil("the coupon taken off", () -> "￥82".contentEquals(finalPrice.getText()));
         checkout.findViewById(R.id.btnSettlement).performClick();
         PaymentActivity pay = next(PaymentActivity.class);
