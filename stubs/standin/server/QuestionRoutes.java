@@ -5,9 +5,10 @@
 // after question/shareDeblockChapter), seed/questions.json, seed/exams.json (exam -> units -> parts ->
 // questions; a priced exam is goodsType 7 in the "owned" table). A question may carry media: contentMediaVo /
 // analysisMediaVo {vid, mediaType 1 video, else audio}, played through question/getQuestionMediaPlayInfo.
-// State: qrecords (practice records), qanswers (latest answer per user and question), qcollect, qwrong,
-// unlocked, erecords (exam records; the one not submitted is the autosaved sheet), taskAnswers
-// {userId, taskInfoDetailId, submitted, rightCount, ...} (read by the daily-task domain).
+// State: qrecords (practice records), qanswers (latest answer and result per user and question; a wrong-book or
+// collected review shows that answer), qcollect, qwrong, unlocked, erecords (exam records; the one not submitted
+// is the autosaved sheet), taskAnswers {userId, taskInfoDetailId, submitted, rightCount, ...} (read by the
+// daily-task domain).
 package standin.server;
 
 import com.google.gson.JsonArray;
@@ -173,7 +174,7 @@ public final class QuestionRoutes {
         List<Integer> ids = q.ids("nodeIds");
         List<JsonObject> pool;
         String name;
-        boolean kept = false;
+        boolean kept = false, lastAnswers = false;
         int searchType = q.i("searchType");
         if (!ids.isEmpty()) {
             Set<Integer> nodes = new HashSet<>();
@@ -201,6 +202,7 @@ public final class QuestionRoutes {
             }
             name = node == null ? (mark == null ? "练习" : "错题重做") : s(node, "name");
             kept = mark == null && node != null && q.i("isAnalysis") == 0;
+            lastAnswers = mark != null && q.i("isAnalysis") == 1;
             if (mark == null && node != null && q.i("isReset") == 0) {
                 JsonObject open = openRecord(q.db, uid, nodeId);
                 if (open != null) return result(q, uid, open);
@@ -209,6 +211,8 @@ public final class QuestionRoutes {
         if (pool.isEmpty()) throw new Fail("暂无试题");
         int nodeType = node(q.db, nodeId) != null && i(node(q.db, nodeId), "kind") == 3 ? 3 : ids.isEmpty() ? 1 : 4;
         JsonObject made = record(q, uid, nodeId, nodeType, name, pool.stream().map(x -> i(x, "id")).toList());
+        if (lastAnswers) q.db.where("qanswers", x -> i(x, "userId") == uid)
+                .forEach(a -> made.getAsJsonObject("answers").add(s(a, "questionId"), a.get("userAnswer")));
         // only practice on a node is kept as a record now; other sets become one when handed in
         return result(q, uid, kept ? q.db.insert("qrecords", made) : made);
     }
@@ -271,7 +275,7 @@ public final class QuestionRoutes {
             saved.add(String.valueOf(qid), ans);
             int res = grade(ans, x.getAsJsonArray("answer"));
             q.db.t("qanswers").removeIf(y -> i(y, "userId") == uid && i(y, "questionId") == qid);
-            if (res > 0) q.db.insert("qanswers", obj("userId", uid, "questionId", qid, "result", res, "time", Db.now()));
+            if (res > 0) q.db.insert("qanswers", obj("userId", uid, "questionId", qid, "result", res, "userAnswer", ans, "time", Db.now()));
         }
         int[] c = new int[4];
         double total = 0, goal = 0;

@@ -56,8 +56,8 @@ public class QuestionBankJobsTest extends AppTestCase {
 
     /**
      * Jobs 33, 35, 38 and 40 as the issue's done-when: practise a chapter, hand in, see the score sheet and the
-     * analysis, collect a question, redo the wrong answer from the wrong book (where it landed, alone), and
-     * find the practice in the records.
+     * analysis, collect a question, review the wrong answer in the wrong book as handed in and redo it (where it
+     * landed, alone), and find the practice in the records.
      */
     @Test
     public void practiseHandInReviewRedoCollectAndFindInRecords() {
@@ -77,6 +77,14 @@ public class QuestionBankJobsTest extends AppTestCase {
         home.findViewById(R.id.tvWrongQuestion).performClick();
         WrongCollectionActivity book = next(WrongCollectionActivity.class);
         waitUntil("wrong book", () -> texts(book).contains("内科学"));
+        row(book, "内科学").performClick();
+        idle();
+        row(book, "呼吸系统疾病").performClick();
+        idle();
+        row(book, "慢性阻塞性肺疾病").performClick();
+        QuestionReviewActivity wrong = next(QuestionReviewActivity.class);
+        waitUntil("the answer handed in", () -> page(wrong) != null
+                && "B".contentEquals(((TextView) page(wrong).findViewById(R.id.tvMyAnswer)).getText()));
         book.findViewById(R.id.btnRedo).performClick();
         WrongQuestionRedoActivity redo = next(WrongQuestionRedoActivity.class);
         waitUntil("the wrong question", () -> texts(redo).stream().anyMatch(t -> t.startsWith("诊断慢阻肺")));
