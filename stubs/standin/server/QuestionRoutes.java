@@ -93,7 +93,7 @@ public final class QuestionRoutes {
             List<JsonObject> records = q.db.where("qrecords", x -> i(x, "userId") == uid && i(x, "majorId") == major
                     && i(x, "taskId") == 0);
             records.sort(Comparator.comparing((JsonObject x) -> s(x, "time")).reversed());
-            List<JsonObject> recent = records.stream().limit(3).map(x -> overviewItem(q.db, uid, x)).toList();
+            List<JsonObject> recent = records.stream().limit(3).map(x -> overviewItem(q.db, x)).toList();
             Map<Integer, List<Integer>> collected = new LinkedHashMap<>();
             for (JsonObject col : q.db.where("qcollect", x -> i(x, "userId") == uid)) {
                 JsonObject qu = q.db.byId("questions", i(col, "questionId"));
@@ -320,6 +320,17 @@ public final class QuestionRoutes {
         return c;
     }
 
+    /** [unanswered, wrong, partly right, right] over a record's own saved answers. */
+    private static int[] counts(Db db, JsonObject rec) {
+        int[] c = new int[4];
+        JsonObject saved = rec.getAsJsonObject("answers");
+        for (int qid : ids(rec)) {
+            JsonObject x = db.byId("questions", qid);
+            if (x != null) c[grade(saved.getAsJsonArray(String.valueOf(qid)), x.getAsJsonArray("answer"))]++;
+        }
+        return c;
+    }
+
     private static List<JsonObject> nodePage(Req q, int uid) {
         int major = q.i("majorId");
         int searchType = q.i("searchType", 1), nodeType = q.i("nodeType", 1);
@@ -329,7 +340,7 @@ public final class QuestionRoutes {
                 JsonObject node = q.db.byId("qnodes", i(x, "nodeId"));
                 JsonObject o = obj("id", node == null ? i(x, "id") : i(node, "id"), "name", s(x, "name"), "pid", 0, "level", 1,
                         "sort", i(x, "id"));
-                o.add("vo", vo(q.db, uid, node, x, ids(x)));
+                o.add("vo", vo(q.db, uid, node, x, ids(x), counts(q.db, x)));
                 return o;
             }).toList();
         }
@@ -342,22 +353,21 @@ public final class QuestionRoutes {
                 if (qids.isEmpty()) continue;
             }
             JsonObject o = Db.pick(n, "id", "name", "pid", "sort", "level");
-            o.add("vo", vo(q.db, uid, n, mark == null ? latest(q.db, uid, i(n, "id")) : null, qids));
+            o.add("vo", vo(q.db, uid, n, mark == null ? latest(q.db, uid, i(n, "id")) : null, qids, counts(q.db, uid, qids)));
             out.add(o);
         }
         return out;
     }
 
-    private static JsonObject vo(Db db, int uid, JsonObject node, JsonObject rec, List<Integer> qids) {
-        int[] c = counts(db, uid, qids);
+    private static JsonObject vo(Db db, int uid, JsonObject node, JsonObject rec, List<Integer> qids, int[] c) {
         return obj("rightCount", c[3], "errorCount", c[1], "incorrectCount", c[2], "questionCount", qids.size(),
                 "status", rec == null ? 0 : i(rec, "status"), "recordId", rec == null ? null : i(rec, "id"),
                 "isBuy", node == null || unlocked(db, uid, node) ? 1 : 0,
                 "goalScore", d(rec, "goalScore"), "totalScore", d(rec, "totalScore"));
     }
 
-    private static JsonObject overviewItem(Db db, int uid, JsonObject rec) {
-        int[] c = counts(db, uid, ids(rec));
+    private static JsonObject overviewItem(Db db, JsonObject rec) {
+        int[] c = counts(db, rec);
         return obj("nodeType", i(rec, "nodeType"), "nodeId", i(rec, "nodeId"), "name", s(rec, "name"), "recordId", i(rec, "id"),
                 "status", i(rec, "status"), "rightCount", c[3], "errorCount", c[1], "incorrectCount", c[2], "questionCount", ids(rec).size());
     }

@@ -57,7 +57,7 @@ public class QuestionBankJobsTest extends AppTestCase {
     /**
      * Jobs 33, 35, 38 and 40 as the issue's done-when: practise a chapter, hand in, see the score sheet and the
      * analysis, collect a question, review the wrong answer in the wrong book as handed in and redo it (where it
-     * landed, alone), and find the practice in the records.
+     * landed, alone), and find the practice in the records with its own figures.
      */
     @Test
     public void practiseHandInReviewRedoCollectAndFindInRecords() {
@@ -95,6 +95,8 @@ public class QuestionBankJobsTest extends AppTestCase {
         home.findViewById(R.id.tvPracticeRecord).performClick();
         RecordsActivity records = next(RecordsActivity.class);
         waitUntil("the practice in the records", () -> texts(records).contains("慢性阻塞性肺疾病"));
+        // the record keeps its own 3 of 4, though the redo has since answered its wrong question right
+        assertTrue(texts(row(records, "慢性阻塞性肺疾病")).toString(), texts(row(records, "慢性阻塞性肺疾病")).contains("3/4道"));
     }
 
     /** Job 32: the home's totals and recent practice; a saved sheet resumes at its first unanswered question. */
