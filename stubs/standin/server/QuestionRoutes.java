@@ -382,14 +382,13 @@ public final class QuestionRoutes {
         return db.t("qrecords").stream().filter(x -> i(x, "userId") == uid && i(x, "nodeId") == nodeId).reduce((a, b) -> b).orElse(null);
     }
 
+    /** The questions under a node: those of its chapters, then those its papers (and the node itself) list. */
     private static List<Integer> questionsOf(Db db, JsonObject node) {
-        if (node.has("questionIds")) {
-            List<Integer> out = new ArrayList<>();
-            node.getAsJsonArray("questionIds").forEach(e -> out.add(e.getAsInt()));
-            return out;
-        }
         Set<Integer> nodes = subtree(db, i(node, "id"));
-        return db.where("questions", x -> nodes.contains(i(x, "nodeId"))).stream().map(x -> i(x, "id")).toList();
+        List<Integer> out = new ArrayList<>(db.where("questions", x -> nodes.contains(i(x, "nodeId"))).stream().map(x -> i(x, "id")).toList());
+        db.where("qnodes", n -> nodes.contains(i(n, "id")) && n.has("questionIds"))
+                .forEach(n -> n.getAsJsonArray("questionIds").forEach(e -> out.add(e.getAsInt())));
+        return out;
     }
 
     static Set<Integer> subtree(Db db, int id) {

@@ -127,6 +127,7 @@ public class QuestionBankJobsTest extends AppTestCase {
         home.findViewById(R.id.tvOnlineExam).performClick();
         QuestionCatalogActivity catalog = next(QuestionCatalogActivity.class);
         waitUntil("the papers", () -> texts(catalog).contains("模拟试卷"));
+        assertTrue(texts(row(catalog, "模拟试卷")).toString(), texts(row(catalog, "模拟试卷")).contains("0/7道"));
         row(catalog, "模拟试卷").performClick();
         idle();
         row(catalog, "临床执医模拟卷（一）").findViewById(R.id.item_practice_section_practice).performClick();
