@@ -55,9 +55,9 @@ import java.util.List;
 public class QuestionBankJobsTest extends AppTestCase {
 
     /**
-     * Jobs 33, 35, 38 and 40 as the issue's done-when: practise a chapter, hand in, see the score sheet and the
-     * analysis, collect a question, review the wrong answer in the wrong book as handed in and redo it (where it
-     * landed, alone), and find the practice in the records with its own figures.
+     * Jobs 33, 35, 38, 40 and 41 as the issue's done-when: practise a chapter, hand in, see the labelled score sheet
+     * and the analysis, collect a question, review the wrong answer in the wrong book as handed in and redo it
+     * (where it landed, alone), and find the practice in the records with its own figures.
      */
     @Test
     public void practiseHandInReviewRedoCollectAndFindInRecords() {
@@ -65,7 +65,8 @@ public class QuestionBankJobsTest extends AppTestCase {
         QuestionPracticeActivity practice = openSection(home, "慢性阻塞性肺疾病");
         AnswerResultActivity result = handIn(practice, new int[]{0}, new int[]{1}, new int[]{0, 1, 3}, new int[]{0});
         // one wrong answer (B for A) among four; the sheet's figures are the server's
-        assertTrue(texts(result).toString(), texts(result).containsAll(List.of("3/道", "1/道", "4/道", "75.0")));
+        assertTrue(texts(result).toString(), texts(result).containsAll(List.of("3/道", "答对", "1/道", "答错", "4/道", "总题数",
+                "75.0", "%", "正确率")));
 
         result.findViewById(R.id.btnViewAnalysis).performClick();
         QuestionReviewActivity review = next(QuestionReviewActivity.class);
