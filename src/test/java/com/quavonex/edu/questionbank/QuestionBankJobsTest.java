@@ -38,6 +38,8 @@ import com.quavonex.edu.questionbank.result.AnswerResultActivity;
 import com.quavonex.edu.questionbank.result.AnswerResultLandActivity;
 import com.quavonex.edu.questionbank.wrong.WrongCollectionActivity;
 import com.telnovel.ycme.AppTestCase;
+import com.telnovel.ycme.ui.consult.myconsult.detail.ConsultDetailActivity;
+import com.telnovel.ycme.ui.consult.myconsult.detail.ConsultDetailBridge;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -307,7 +309,7 @@ public class QuestionBankJobsTest extends AppTestCase {
         assertTrue(texts(review).contains("慢性阻塞性肺疾病最主要的危险因素是"));
     }
 
-    /** Job 42: asking a teacher about a question goes to payment; the points price pays it whole. */
+    /** Job 42: asking a teacher about a question goes to payment; the points price pays it whole; the consult has its title. */
     @Test
     public void askTeacherAboutQuestionAndPayWithPoints() {
         QuestionBankActivity home = openHome();
@@ -322,7 +324,10 @@ public class QuestionBankJobsTest extends AppTestCase {
         pay.findViewById(R.id.sbCount).performClick();
         waitUntil("the points price", () -> "0.0".contentEquals(((TextView) pay.findViewById(R.id.tv_realpay1)).getText()));
         pay.findViewById(R.id.ll_free_get).performClick();
-        next(ConsultSuccessActivity.class);
+        next(ConsultSuccessActivity.class).findViewById(R.id.line_look_details).performClick();
+        next(ConsultDetailBridge.class);
+        ConsultDetailActivity detail = next(ConsultDetailActivity.class);
+        waitUntil("the asked title", () -> texts(detail).contains("吸烟为何最主要"));
     }
 
     /** Jobs 32 and 33 on a pad: the land home practises a chapter, hands in to the land score sheet and its analysis. */

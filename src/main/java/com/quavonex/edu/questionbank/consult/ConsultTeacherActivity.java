@@ -499,6 +499,7 @@ public class ConsultTeacherActivity extends BaseActivity {
         params.put("materialId", bookId);
         params.put("pageNo", !TextUtils.isEmpty(binding.etPageIndex.getText()) ? Integer.parseInt(binding.etPageIndex.getText().toString()) : -1);
         params.put("material", binding.tvBookName.getText().toString().replace("\n", ""));
+        params.put("title", binding.etTitle.getText().toString().replace("\n", ""));
         params.put("description", binding.etContent.getText().toString().replace("\n", ""));
         params.put("picPath", new Gson().toJson(uploadImagePath));
         params.put("isPassed", 1);
@@ -595,7 +596,7 @@ public class ConsultTeacherActivity extends BaseActivity {
     }
 
     /**
-     * Unlike submit, this sends the title and status 0.
+     * Unlike submit, this sends status 0 and no images.
      */
     private void saveDraft() {
         Map<String, Object> params = new HashMap<>();
