@@ -55,7 +55,7 @@ public class GroupBuyJobsTest extends AppTestCase {
     }
 
     /** Pays an order on the payment screen: the provider's notify, then WeChat's call to the app. */
-    static void payOn(PaymentActivity pay, Activity caller) {
+    public static void payOn(PaymentActivity pay, Activity caller) {
         server("__test/payOrder", "tradeNo", pay.getIntent().getStringExtra("order_no"));
         PayResp paid = new PayResp();
         paid.errCode = BaseResp.ErrCode.ERR_OK;

@@ -16,6 +16,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.quavonex.common.ui.pay.PaymentActivity;
 import com.quavonex.purchase.R;
 import com.quavonex.purchase.network.Network;
+import com.quavonex.purchase.ui.groupbuy.GroupBuyJobsTest;
 import com.quavonex.purchase.ui.order.detail.OrderDetailActivity;
 import com.quavonex.purchase.ui.order.list.OrderListActivity;
 import com.quavonex.purchase.ui.order.list.OrderListFragment;
@@ -25,7 +26,10 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 63: my orders by payment state, an order's detail, paying and cancelling; a cancelled order is not paid. */
+/**
+ * Job 63: my orders by payment state, an order's detail, paying and cancelling; a paid order offers no pay, a cancelled
+ * one is not paid.
+ */
 public class OrderJobsTest extends AppTestCase {
 
     /** An unpaid order for course 102, as its checkout submits it. */
@@ -53,8 +57,9 @@ public class OrderJobsTest extends AppTestCase {
     }
 
     @Test
-    public void unpaidOrderIsListedByStateAndCancelledFromItsDetail() {
+    public void unpaidOrderIsListedByStateAndCancelledFromItsDetailAnotherPaidThere() {
         logIn("13900000002");
+        String other = unpaidOrder();
         String no = unpaidOrder();
         RecyclerView unpaid = myOrdersTab(1);
         waitUntil("the unpaid order", () -> texts(unpaid).contains("订单号：" + no));
@@ -70,6 +75,16 @@ public class OrderJobsTest extends AppTestCase {
         assertEquals(Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(detail).getResultCode());
         assertTrue(Network.getInstance().getPurchaseApi().getMyOrder(0, 1, 20).blockingFirst().data.stream()
                 .noneMatch(o -> o.getNumber().equals(no)));
+
+        RecyclerView left = myOrdersTab(1);
+        waitUntil("the other unpaid order", () -> texts(left).contains("订单号：" + other));
+        left.getChildAt(0).performClick();
+        OrderDetailActivity payable = next(OrderDetailActivity.class);
+        waitUntil("its pay button", () -> payable.findViewById(R.id.btnPay).isShown());
+        payable.findViewById(R.id.btnPay).performClick();
+        GroupBuyJobsTest.payOn(next(PaymentActivity.class), payable);
+        waitUntil("the paid order reloaded", () -> texts(payable).contains("交易成功"));
+        assertFalse(payable.findViewById(R.id.btnPay).isShown());
     }
 
     @Test

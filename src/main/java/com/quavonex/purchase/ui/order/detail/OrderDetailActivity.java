@@ -226,10 +226,11 @@ public class OrderDetailActivity extends BaseActivity {
 
         binding.tvOrderPrice.setText(StringUtil.formatPrice("￥%s", data.getOrderPrice()));
 
-        // If the deal succeeded, the pay button is left as it was. Otherwise, an unpaid order
-        // shows pay and hides check-group, overriding the group-buy branch.
+        // If the deal succeeded, the pay button is hidden. Otherwise, an unpaid order shows pay
+        // and hides check-group, overriding the group-buy branch.
         if (data.dealSuccess()) {
             binding.btnCancelOrder.setVisibility(View.GONE);
+            binding.btnPay.setVisibility(View.GONE);
             binding.btnDeleteOrder.setVisibility(View.VISIBLE);
             if (data.isGroupBuy()) {
                 binding.btnCheckGroup.setVisibility(View.VISIBLE);
