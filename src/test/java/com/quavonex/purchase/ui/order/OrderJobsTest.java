@@ -85,6 +85,7 @@ public class OrderJobsTest extends AppTestCase {
         GroupBuyJobsTest.payOn(next(PaymentActivity.class), payable);
         waitUntil("the paid order reloaded", () -> texts(payable).contains("交易成功"));
         assertFalse(payable.findViewById(R.id.btnPay).isShown());
+        assertTrue(texts(payable).toString(), texts(payable).stream().anyMatch(t -> t.startsWith("支付时间：")));
     }
 
     @Test

@@ -174,10 +174,8 @@ public class OrderDetailActivity extends BaseActivity {
         binding.tvState.setText(data.getStateText());
         binding.stateLayout.setBackgroundResource(data.getStateBg());
         // Order matters: the fallback below overwrites the expiry text whenever the expiry is
-        // empty, even for an unpaid order.
-        if (data.orderUnpaid()) {
-            binding.text.setText(String.format(Locale.CHINA, "订单过期时间：%s", data.getExpiryTime()));
-        }
+        // empty, even for an unpaid order. A paid order (also one reloaded after payment) shows none.
+        binding.text.setText(data.orderUnpaid() ? String.format(Locale.CHINA, "订单过期时间：%s", data.getExpiryTime()) : "");
         if (TextUtils.isEmpty(data.getExpiryTime())) {
             binding.text.setText("赶快去看看吧");
         }
@@ -197,10 +195,8 @@ public class OrderDetailActivity extends BaseActivity {
         }
 
         binding.tvOrderNo.setText(String.format(Locale.CHINA, "订单号：%s", data.getOrderNo()));
-        // Only ever hidden here, never shown again; the text is still set below.
-        if (TextUtils.isEmpty(data.getPaymentTime())) {
-            binding.tvPaymentTime.setVisibility(View.GONE);
-        }
+        // Hidden while there is no payment time; a reload after payment shows it.
+        binding.tvPaymentTime.setVisibility(TextUtils.isEmpty(data.getPaymentTime()) ? View.GONE : View.VISIBLE);
         binding.tvPaymentTime.setText(String.format(Locale.CHINA, "支付时间：%s", data.getPaymentTime()));
 
         binding.tvGroupScale.setVisibility(data.isGroupBuy() ? View.VISIBLE : View.GONE);
