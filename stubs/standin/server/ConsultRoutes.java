@@ -29,11 +29,16 @@ public final class ConsultRoutes {
         r.on("counselForNoLogin/getConsultPage", q -> {
             JsonObject newest = q.db.t("consults").stream().filter(c -> c.has("public") && c.get("public").getAsBoolean())
                     .max(Comparator.comparing(c -> s(c, "createTime"))).orElse(null);
+            int uid = q.userOrNull() == null ? 0 : q.uid();
             return obj("newestQuestion", newest == null ? null : item(q.db, newest), "questionTypeList",
                     q.db.t("consultTypes").stream().map(t -> {
+                        // a type's reply state is that of the user's latest consult of the type
+                        JsonObject last = q.db.t("consults").stream()
+                                .filter(c -> i(c, "userId") == uid && i(c, "consultType") == i(t, "type"))
+                                .max(Comparator.comparing(c -> s(c, "createTime"))).orElse(null);
                         JsonObject o = t.deepCopy();
-                        o.addProperty("statusInfo", "");
-                        o.addProperty("isAnswered", 0);
+                        o.addProperty("statusInfo", last == null ? "" : status(last));
+                        o.addProperty("isAnswered", last != null && answered(last) ? 1 : 0);
                         return o;
                     }).toList());
         });
