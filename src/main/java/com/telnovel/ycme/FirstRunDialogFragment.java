@@ -76,7 +76,7 @@ public class FirstRunDialogFragment extends DialogFragment {
             @Override
             public void onClick(@NonNull View widget) {
                 startActivity(new Intent(Intent.ACTION_VIEW,
-                        Uri.parse("http://agreements.example/medicalApp/userAgreement/agreementPolicyInfoPage1")));
+                        Uri.parse(System.getProperty("ycme.baseUrl", "http://agreements.example/medicalApp/") + "userAgreement/agreementPolicyInfoPage1")));
             }
         }, 0, 8, SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannedString.setSpan(new ForegroundColorSpan(Color.RED), 0, 8, SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -86,7 +86,7 @@ public class FirstRunDialogFragment extends DialogFragment {
             @Override
             public void onClick(@NonNull View widget) {
                 startActivity(new Intent(Intent.ACTION_VIEW,
-                        Uri.parse("http://agreements.example/medicalApp/userAgreement/agreementPolicyInfoPage2")));
+                        Uri.parse(System.getProperty("ycme.baseUrl", "http://agreements.example/medicalApp/") + "userAgreement/agreementPolicyInfoPage2")));
             }
         }, 9, 16, SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannedString.setSpan(new ForegroundColorSpan(Color.RED), 9, 16, SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);

@@ -10,7 +10,10 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
@@ -36,12 +39,16 @@ import java.util.List;
 /** Jobs 1-7 of the start-up (agreement, launch ad, deep links, project, subject pop-up, home ad, update) and the main tabs. */
 public class StartupJobsTest extends AppTestCase {
 
-    /** Job 1: the first launch asks for the agreement; agreeing goes on to the launch ad, declining closes the app. */
+    /** Job 1: the first launch asks for the agreement (its links on the server); agreeing goes on to the launch ad,
+     * declining closes the app. */
     @Test
     public void agreementOnFirstLaunch() {
         ActivityController<SplashActivity> c = Robolectric.buildActivity(SplashActivity.class).setup();
         DialogFragment dialog = shownDialog(c.get(), "tag");
         assertTrue(texts(dialog.requireView()).containsAll(List.of("《用户服务协议》和《隐私权政策》", "同意", "不同意")));
+        TextView links = dialog.requireView().findViewById(R.id.tv_user_register_protocol);
+        ((Spanned) links.getText()).getSpans(9, 16, ClickableSpan.class)[0].onClick(links);
+        assertEquals(baseUrl() + "userAgreement/agreementPolicyInfoPage2", started().getDataString());
         withText(dialog.requireView(), "同意").performClick();
         assertFalse(SPUtils.getBoolean("is_first_fun", true));
         waitUntil("the launch ad", () -> texts(c.get()).contains("5s跳过"));

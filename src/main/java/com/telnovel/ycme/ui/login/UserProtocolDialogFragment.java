@@ -138,9 +138,10 @@ public class UserProtocolDialogFragment extends DialogFragment {
 
     /**
      * Fixed HTML holding two agreement links. Their anchor texts become the titles of the pages
-     * they open.
+     * they open. The ycme.baseUrl setting points the links at that server.
      */
     private String getContent() {
-        return "<p style=\"line-height: 1.75em;\">请充分阅读并理解<a href=\"http://edu.example/medicalApp/userAgreement/agreementPolicyInfoPage1\" target=\"_blank\" style=\"white-space: normal;\">《用户服务协议》</a>和<a href=\"http://edu.example/medicalApp/userAgreement/agreementPolicyInfoPage2\" target=\"_blank\" style=\"white-space: normal;\">《隐私政策》</a>。请您务必审慎阅读、充分理解“服务协议”和“隐私政策”各条款，包括但不限于：为了向您提供即时通讯、内容分享等服务，我们需要收集你的设备信息、操作日志等个人信息。您可以在“设置”中查看、变更、删除个人信息并管理你的授权。如您同意，请点击“同意”开始接受我们的服务。</p>";
+        String host = System.getProperty("ycme.baseUrl", "http://edu.example/medicalApp/");
+        return "<p style=\"line-height: 1.75em;\">请充分阅读并理解<a href=\"" + host + "userAgreement/agreementPolicyInfoPage1\" target=\"_blank\" style=\"white-space: normal;\">《用户服务协议》</a>和<a href=\"" + host + "userAgreement/agreementPolicyInfoPage2\" target=\"_blank\" style=\"white-space: normal;\">《隐私政策》</a>。请您务必审慎阅读、充分理解“服务协议”和“隐私政策”各条款，包括但不限于：为了向您提供即时通讯、内容分享等服务，我们需要收集你的设备信息、操作日志等个人信息。您可以在“设置”中查看、变更、删除个人信息并管理你的授权。如您同意，请点击“同意”开始接受我们的服务。</p>";
     }
 }

@@ -257,7 +257,7 @@ public class AccountJobsTest extends AppTestCase {
         waitUntil("log-in with the reset password", () -> App.getInstance().isLogin());
     }
 
-    /** Job 12: the agreement dialog's links and the settings' privacy row open the agreement page. */
+    /** Job 12: the agreement dialog's links and the settings' privacy row open the agreement page of the server. */
     @Test
     public void agreementPages() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -275,11 +275,14 @@ public class AccountJobsTest extends AppTestCase {
         }
         ProtocolWebViewActivity page = next(ProtocolWebViewActivity.class);
         assertTrue(texts(page).contains("《隐私政策》"));
-        assertTrue(shadowOf((android.webkit.WebView) page.findViewById(R.id.webView)).getLastLoadedUrl()
-                .endsWith("userAgreement/agreementPolicyInfoPage2"));
+        assertEquals(baseUrl() + "userAgreement/agreementPolicyInfoPage2",
+                shadowOf((android.webkit.WebView) page.findViewById(R.id.webView)).getLastLoadedUrl());
 
         tap(settings(), R.id.tvProtocol);
-        assertTrue(texts(next(ProtocolWebViewActivity.class)).contains("隐私政策"));
+        page = next(ProtocolWebViewActivity.class);
+        assertTrue(texts(page).contains("隐私政策"));
+        assertEquals(baseUrl() + "userAgreement/agreementPolicyInfoPage2",
+                shadowOf((android.webkit.WebView) page.findViewById(R.id.webView)).getLastLoadedUrl());
     }
 
     /** Job 89: settings switch push off and on, clear the cache and log out. */

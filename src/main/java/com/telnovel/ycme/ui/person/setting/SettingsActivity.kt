@@ -97,7 +97,7 @@ class SettingsActivity : BaseActivity() {
             CancelAccountActivity.start(activity, REQUEST_CODE_CANCEL_ACCOUNT)
         }
         binding.tvProtocol.setOnClickListener {
-            ProtocolWebViewActivity.start(context,"隐私政策","http://www.company.example/medicalApp/userAgreement/agreementPolicyInfoPage2")
+            ProtocolWebViewActivity.start(context,"隐私政策",System.getProperty("ycme.baseUrl", "http://www.company.example/medicalApp/") + "userAgreement/agreementPolicyInfoPage2")
         }
 
         binding.btnLogout.throttleFirstClick{
