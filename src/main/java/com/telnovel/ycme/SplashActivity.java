@@ -238,7 +238,7 @@ public class SplashActivity extends AppCompatActivity {
                 case 0:
                     if (!TextUtils.isEmpty(bean.getUrl())) {
                         // The countdown is stopped so it cannot jump to main while the web page is
-                        // open; the course cases keep it running.
+                        // open; the course cases open main first, so the course shows over it.
                         stopCountDown();
                         ActivityJumpUtil.jumpWeb(getContext(), bean.getUrl(), true);
                     }
@@ -246,13 +246,16 @@ public class SplashActivity extends AppCompatActivity {
                 //课程包
                 case 2:
 
-                    if (bean.isCoursePackage())
+                    if (bean.isCoursePackage()) {
+                        jumpToMain();
                         ActivityJumpUtil.jumpToCoursePack(getContext(), bean.getBusinessId(), bean.getName());
+                    }
 
                     break;
                 //直播、视频课
                 case 1:
                     // playType 2 opens the live course; any other value opens the recorded one.
+                    jumpToMain();
                     if (bean.isLive()) {
                         ActivityJumpUtil.jumpToLiveCourse(getContext(), bean.getBusinessId());
                     } else {

@@ -3,6 +3,7 @@ package com.telnovel.ycme;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -60,19 +61,28 @@ public class StartupJobsTest extends AppTestCase {
         assertTrue(again.isFinishing());
     }
 
-    /** Job 2: the launch ad from the server; a tap opens its course, "skip" opens the main screen. */
+    /** Job 2: the launch ad from the server; a tap opens its course over the main screen, and the course
+     * stays on top after the countdown's time; "skip" opens the main screen. */
     @Test
     public void launchAdTapThroughAndSkip() {
         agreed();
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         waitUntil("the launch ad", () -> splash.findViewById(R.id.image).isEnabled());
         splash.findViewById(R.id.image).performClick();
-        Intent course = started();
+        long end = System.currentTimeMillis() + 6000;
+        waitUntil("the countdown's time", () -> System.currentTimeMillis() > end);
+        Intent course = started();   // the latest started screen, then the one under it
         assertEquals(CourseDetailActivity.class.getName(), course.getComponent().getClassName());
         assertEquals(101, course.getIntExtra("course_id", 0));
-        withText(splash.getWindow().getDecorView(), "5s跳过").performClick();
-        next(MainActivity.class);
+        assertEquals(MainActivity.class.getName(), started().getComponent().getClassName());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertTrue(splash.isFinishing());
+
+        SplashActivity skipped = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        waitUntil("the launch ad", () -> skipped.findViewById(R.id.image).isEnabled());
+        withText(skipped.getWindow().getDecorView(), "5s跳过").performClick();
+        next(MainActivity.class);
+        assertTrue(skipped.isFinishing());
     }
 
     /** Job 3: a link ycme://open/vodCourse?courseId= opens the course instead of the splash; a bad id runs the splash. */
