@@ -46,7 +46,7 @@ public class StartupJobsTest extends AppTestCase {
     public void agreementOnFirstLaunch() {
         ActivityController<SplashActivity> c = Robolectric.buildActivity(SplashActivity.class).setup();
         DialogFragment dialog = shownDialog(c.get(), "tag");
-        assertTrue(texts(dialog.requireView()).containsAll(List.of("《用户服务协议》和《隐私权政策》", "同意", "不同意")));
+        assertTrue(texts(dialog.requireView()).containsAll(List.of("服务协议和隐私政策", "《用户服务协议》和《隐私权政策》", "同意", "不同意")));
         TextView links = dialog.requireView().findViewById(R.id.tv_user_register_protocol);
         ((Spanned) links.getText()).getSpans(9, 16, ClickableSpan.class)[0].onClick(links);
         assertEquals(baseUrl() + "userAgreement/agreementPolicyInfoPage2", started().getDataString());

@@ -1,6 +1,7 @@
 package com.telnovel.ycme.ui.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -220,6 +221,10 @@ public class HomeJobsTest extends AppTestCase {
         AdvantageResultNewActivity wrong = next(AdvantageResultNewActivity.class);
         waitUntil("pirate", () -> texts(wrong).contains("请注意！"));
         assertTrue(texts(wrong).toString(), String.join("", texts(wrong)).contains("盗版"));
+        scan(ScanCodeActivity.VERIFY_CODE);   // no code to read: the error page, with no "genuine" left behind it
+        AdvantageResultNewActivity none = next(AdvantageResultNewActivity.class);
+        started(WebViewActivity.class);
+        assertFalse(texts(none).toString(), texts(none).contains("您购买的是正版图书"));
     }
 
     @Test
