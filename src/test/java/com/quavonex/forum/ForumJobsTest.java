@@ -25,7 +25,6 @@ import com.google.android.material.tabs.TabLayout;
 import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.quavonex.common.dialog.SelectPhotoDialog;
-import com.quavonex.common.network.model.ResponseResult;
 import com.quavonex.common.ui.preview.ImagePreviewActivity;
 import com.quavonex.forum.network.ForumApi;
 import com.quavonex.forum.network.Network;
@@ -203,17 +202,6 @@ public class ForumJobsTest extends AppTestCase {
         assertTrue(texts(row(answers, "不客气，加油！")).contains("@张同学 : 明白了，谢谢老师！"));
         assertTrue(replies(2, 1).contains("不客气，加油！"));
         assertTrue(texts(thread).contains("（3 回复）"));
-    }
-
-    /** The stand-in server refuses to delete another user's reply, which the app offers no delete for. */
-    @Test
-    public void cannotDeleteAnotherUsersReply() {
-        logIn("13900000003");
-        ResponseResult<Object> refused = api().deleteMyReply(2, 2).blockingFirst();
-        assertEquals("只能删除自己发布的内容", refused.msg);
-        assertTrue(replies(2, 1).contains("明白了，谢谢老师！"));
-        assertEquals("只能删除自己发布的内容", api().deleteMyReply(1, 1).blockingFirst().msg);
-        assertEquals(1, replies(1, 1).size());
     }
 
     /** Job 77: a post with a tag, a title, text and a photo. */

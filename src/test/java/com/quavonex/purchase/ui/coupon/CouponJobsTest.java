@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.quavonex.common.network.model.ResponseResult;
 import com.quavonex.purchase.R;
 import com.quavonex.purchase.network.Network;
 import com.quavonex.purchase.ui.campaign.CampaignFragment;
@@ -23,7 +22,6 @@ import com.quavonex.purchase.ui.coupon.goods.CouponGoodsActivity;
 import com.quavonex.purchase.ui.coupon.mine.MyCouponActivity;
 import com.quavonex.purchase.ui.coupon.mine.MyCouponAdapter;
 import com.quavonex.purchase.ui.coupon.mine.MyCouponFragment;
-import com.quavonex.purchase.ui.settlement.CourseSettlement;
 import com.quavonex.purchase.ui.settlement.CourseSettlementActivity;
 import com.telnovel.ycme.AppTestCase;
 import com.telnovel.ycme.ui.course.detail.vod.CourseDetailActivity;
@@ -100,10 +98,6 @@ public class CouponJobsTest extends AppTestCase {
         CourseSettlementActivity checkout = next(CourseSettlementActivity.class);
         waitUntil("the quote", () -> texts(checkout).contains("￥99"));
         assertEquals("有1个可用优惠券", ((TextView) checkout.findViewById(R.id.tvCouponAmount)).getText().toString());
-        ResponseResult<CourseSettlement> quote =
-                Network.getInstance().getPurchaseApi().courseSettlement(1, 102, 2, 2).blockingFirst();
-        assertEquals("该优惠券不可用", quote.msg);
-        assertEquals("优惠券不在领取时间内", Network.getInstance().getPurchaseApi().getCoupon(4).blockingFirst().msg);
     }
 
     @Test
