@@ -112,7 +112,8 @@ public class App extends Application {
         if (!SPUtils.getBoolean("is_first_fun", true)) {
             init();
         }
-        // 已登录的用户重新打开应用：启动下载管理（登录时由登录页启动）
+        // A user still logged in when the app starts again gets the download manager here; a
+        // log-in starts it from the log-in screens.
         if (isLogin()) {
             DownloadManager.getInstance().init();
         }
