@@ -36,7 +36,7 @@ import com.quavonex.exam.view.MediaViewHelper
 
 class ExamQuestionActivity : BaseQuestionActivity() {
 
-    private val modelList = ArrayList<ExamUIModel>()
+    internal val modelList = ArrayList<ExamUIModel>()
     private var examId = 0
 
     private var majorId = 0
@@ -45,14 +45,14 @@ class ExamQuestionActivity : BaseQuestionActivity() {
 
     private lateinit var viewModel: ExamQuestionViewModel
 
-    private lateinit var binding: ActivityExamQuestionBinding
+    internal lateinit var binding: ActivityExamQuestionBinding
     private lateinit var adapter: ExamQuestionAdapter
     private lateinit var commonContentAdapter: CommonContentAdapter
     private lateinit var answerCardAdapter: ExamAnswerCardAdapter
     /**
      * Parts with a lower index than this are submitted and locked.
      */
-    private var currentQuestionPartIndex = 0
+    internal var currentQuestionPartIndex = 0
     private var isExpanded = false
 
     private val userAnswerList = ArrayList<AnswerCardItem>()
@@ -60,7 +60,7 @@ class ExamQuestionActivity : BaseQuestionActivity() {
      * Stays -1 until the intent or the server provides a record.
      */
     private var recordId = -1
-    private var remainShareCount = 0
+    internal var remainShareCount = 0
     private var lastAvailableIndex = -1
     private var shareUrl: String = ""
     /**
@@ -576,7 +576,7 @@ class ExamQuestionActivity : BaseQuestionActivity() {
         selectAnswerCardItem(newIndex)
     }
 
-    private fun selectAnswerCardItem(position: Int) {
+    internal fun selectAnswerCardItem(position: Int) {
         // Pending local answers are uploaded only when the selection really moves to another card.
         if (position != answerCardAdapter.currentIndex) {
             if (AnswerManager.needUpload()) {
@@ -652,7 +652,7 @@ class ExamQuestionActivity : BaseQuestionActivity() {
     }
 
     @SuppressLint("SetTextI18n")
-    private fun showData(index: Int) {
+    internal fun showData(index: Int) {
         // Out-of-range indexes are ignored.
         if (index >= modelList.size) {
             return
@@ -697,7 +697,7 @@ class ExamQuestionActivity : BaseQuestionActivity() {
     /**
      * 提交之前的题型，禁用其答题卡
      */
-    private fun submitPart() {
+    internal fun submitPart() {
         // Disables every enabled card whose part comes before the current part, then refreshes
         // from the first newly disabled card up to the first card of the current part. It relies
         // on the cards being ordered by part, since the loop stops at the first card of the
