@@ -265,8 +265,9 @@ public final class CourseRoutes {
     /** A video's title in the video service: its section's or live session's name, else the vid. */
     static String videoTitle(Db db, String vid) {
         Sec s = byVid(db, vid);
+        if (s != null) return s(s.section, "name");
         Object[] cl = LiveRoutes.byVid(db, vid);
-        return s != null ? s(s.section, "name") : cl != null ? s((JsonObject) cl[1], "name") : vid;
+        return cl != null ? s((JsonObject) cl[1], "name") : vid;
     }
 
     /** Owned directly, through a package that holds it, or enrolled (free live courses). */

@@ -303,7 +303,7 @@ public final class ShopRoutes {
             if (!s.has("price")) throw new Fail("该节不支持单独购买,请先购买课程");
             return obj("goodsType", 3, "goodsId", id, "name", s(s, "name"), "courseName", s(c, "name"),
                     "sectionName", s(s, "name"), "cover", s(c, "cover"), "price", d(s, "price"), "current", d(s, "price"),
-                    "points", d(s, "pointPrice"), "unlockType", s.has("price") ? 0 : 3, "level", 1,
+                    "points", d(s, "pointPrice"), "unlockType", 0, "level", 1,
                     "playType", i(c, "playType"), "courseId", i(c, "id"));
         }
         if (type == 1 && c != null) {

@@ -70,13 +70,15 @@ public class FirstRunDialogFragment extends DialogFragment {
         // (8 chars), index 8 is the joining character, and 9–16 covers the second title (7 chars).
         // Edit the offsets whenever the text changes.
         SpannableString spannedString = new SpannableString("《用户服务协议》和《隐私权政策》");
+        // The ycme.baseUrl setting points the links at that server.
+        String host = System.getProperty("ycme.baseUrl", "http://agreements.example/medicalApp/");
 
         spannedString.setSpan(new UnderlineSpan(), 0, 8, SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannedString.setSpan(new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
                 startActivity(new Intent(Intent.ACTION_VIEW,
-                        Uri.parse(System.getProperty("ycme.baseUrl", "http://agreements.example/medicalApp/") + "userAgreement/agreementPolicyInfoPage1")));
+                        Uri.parse(host + "userAgreement/agreementPolicyInfoPage1")));
             }
         }, 0, 8, SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannedString.setSpan(new ForegroundColorSpan(Color.RED), 0, 8, SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -86,7 +88,7 @@ public class FirstRunDialogFragment extends DialogFragment {
             @Override
             public void onClick(@NonNull View widget) {
                 startActivity(new Intent(Intent.ACTION_VIEW,
-                        Uri.parse(System.getProperty("ycme.baseUrl", "http://agreements.example/medicalApp/") + "userAgreement/agreementPolicyInfoPage2")));
+                        Uri.parse(host + "userAgreement/agreementPolicyInfoPage2")));
             }
         }, 9, 16, SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannedString.setSpan(new ForegroundColorSpan(Color.RED), 9, 16, SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);

@@ -84,8 +84,8 @@ public class TaskJobsTest extends AppTestCase {
         return v;
     }
 
-    /** Plays the day's video task (its first section) to the end from the board's study button. */
-    private static TaskCoursePortActivity watchVideoTask(DailyTaskActivity board) {
+    /** Plays the day's video task (its first section) to the end from the board's study button, and goes back. */
+    private static void watchVideoTask(DailyTaskActivity board) {
         board.findViewById(R.id.btnStudy).performClick();
         TaskCoursePortActivity course = next(TaskCoursePortActivity.class);
         waitUntil("the task's sections", () -> texts(course).contains("肺炎"));
@@ -93,7 +93,8 @@ public class TaskJobsTest extends AppTestCase {
         waitUntil("playing", () -> CourseJobsTest.playing(course));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(70));
         idle();
-        return course;
+        course.findViewById(R.id.arrowBack).performClick();
+        backTo(board, course);
     }
 
     /** A screen the board started for a result closes: its result goes back to the board as Android hands it. */
@@ -137,9 +138,7 @@ public class TaskJobsTest extends AppTestCase {
     @Test
     public void videoTaskCompletesWhenWatched() {
         DailyTaskActivity board = board();
-        TaskCoursePortActivity course = watchVideoTask(board);
-        course.findViewById(R.id.arrowBack).performClick();
-        backTo(board, course);
+        watchVideoTask(board);
         waitUntil("the course task done", () -> texts(board).contains("共1节，已完成1节"));
         assertEquals(View.VISIBLE, board.findViewById(R.id.ivCourseTaskState).getVisibility());
     }
@@ -270,9 +269,7 @@ public class TaskJobsTest extends AppTestCase {
     @Test
     public void finishedTasksAddTheirPointsToBalanceAndHistory() {
         DailyTaskActivity board = board();
-        TaskCoursePortActivity course = watchVideoTask(board);
-        course.findViewById(R.id.arrowBack).performClick();
-        backTo(board, course);
+        watchVideoTask(board);
         CoinBalanceActivity points = pointsScreen(main());
         waitUntil("the balance", () -> texts(points).contains("125"));
         View record = row(points.getWindow().getDecorView(), "每日任务：" + LocalDate.now() + " 课程任务");
