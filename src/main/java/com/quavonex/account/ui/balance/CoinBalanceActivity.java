@@ -45,8 +45,9 @@ public class CoinBalanceActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Runs on every resume, including the first one after onCreate. It fetches whatever page
-        // pageIndex holds at that moment.
+        // Runs on every resume, including the first one after onCreate. It restarts at page 1,
+        // so onSuccess replaces the list.
+        pageIndex = 1;
         loadData();
     }
 
@@ -92,6 +93,7 @@ public class CoinBalanceActivity extends BaseActivity {
                                 adapter.getLoadMoreModule().loadMoreEnd();
                             }else {
                                 data.addAll(balance.getList());
+                                adapter.notifyDataSetChanged();
                                 adapter.getLoadMoreModule().loadMoreComplete();
                             }
                         }
@@ -107,6 +109,12 @@ public class CoinBalanceActivity extends BaseActivity {
                     @Override
                     public void onFail(String msg) {
                         ToastUtil.showShort(msg);
+                        if (pageIndex == 1) {
+                            binding.refreshLayout.finishRefresh();
+                        } else {
+                            pageIndex--;
+                            adapter.getLoadMoreModule().loadMoreFail();
+                        }
                     }
                 });
 
