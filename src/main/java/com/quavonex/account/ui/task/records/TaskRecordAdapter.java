@@ -36,6 +36,7 @@ public class TaskRecordAdapter extends BaseQuickAdapter<TaskData, BaseViewHolder
         RecyclerView courseRecyclerView = holder.getView(R.id.courseRecyclerView);
         courseRecyclerView.setAdapter(courseTaskAdapter);
         courseTaskList.clear();
+        holder.setGone(R.id.courseTaskLayout, true);
         if (item.getCourseTasks() != null) {
             // Only a non-null task list reveals the section and its points. For example, 12 course
             // points prints "+12".
@@ -54,6 +55,7 @@ public class TaskRecordAdapter extends BaseQuickAdapter<TaskData, BaseViewHolder
         examRecyclerView.setAdapter(examTaskAdapter);
         examTaskAdapter.addChildClickViewIds(R.id.item_exam_task_btn);
         examTaskList.clear();
+        holder.setGone(R.id.examTaskLayout, true);
         if (item.getExamTasks() != null) {
             holder.setGone(R.id.examTaskLayout, false);
             holder.setText(R.id.tvExamTaskScore, String.format(Locale.CHINA, "+%d", item.getExamPoints()));
