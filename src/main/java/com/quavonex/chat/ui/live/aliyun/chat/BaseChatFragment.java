@@ -80,9 +80,9 @@ public class BaseChatFragment extends Fragment implements EMMessageListener {
      * 添加新消息并刷新列表，列表已在底部时滚动至最后一条
      */
     protected void insertMessageList(List<EMMessage> messages) {
-        int start = messageList.size() - 1;
+        int start = messageList.size();
         messageList.addAll(messages);
-        adapter.notifyItemRangeChanged(start, messages.size());
+        adapter.notifyItemRangeInserted(start, messages.size());
         // canScrollVertically(1) is true when the list is not at the bottom. Auto-scroll only when
         // the user is already at the bottom, so reading older messages is not interrupted.
         if (recyclerView.canScrollVertically(1)) {
