@@ -151,6 +151,7 @@ open class BaseActivity : AppCompatActivity() {
                         params.startToStart = ConstraintLayout.LayoutParams.PARENT_ID
                         params.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
                         params.matchConstraintPercentWidth = 0.4f
+                        params.matchConstraintDefaultWidth = ConstraintLayout.LayoutParams.MATCH_CONSTRAINT_PERCENT
                     } else {
                         params.width = ConstraintLayout.LayoutParams.MATCH_PARENT
                     }
