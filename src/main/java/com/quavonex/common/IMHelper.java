@@ -7,7 +7,6 @@ import com.hyphenate.EMConnectionListener;
 import com.hyphenate.EMMultiDeviceListener;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMOptions;
-import com.hyphenate.helpdesk.callback.Callback;
 import com.hyphenate.util.PathUtil;
 import com.quavonex.chat.CustomServiceHelper;
 import com.quavonex.chat.network.Network;
@@ -178,7 +177,7 @@ public class IMHelper {
     }
 
     public void logoutIm() {
-        EMClient.getInstance().logout(true, new Callback() {
+        EMClient.getInstance().logout(true, new EMCallBack() {
             @Override
             public void onSuccess() {
 
