@@ -109,6 +109,9 @@ public class AdvertisementDialogFragment extends DialogFragment {
                     default:
                         // Tag 0 lands here, and for it hasJumpEvent has already required a
                         // non-empty URL.
+                        if (ad.getWebUrl() == null) {
+                            break;
+                        }
                         if (ad.getWebUrl().contains("youzan")) {
                             ActivityJumpUtil.jumpToStore(ad.getWebUrl());
                         } else {
