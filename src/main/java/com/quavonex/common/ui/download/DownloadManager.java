@@ -500,7 +500,7 @@ public class DownloadManager {
     public void startAll() {
         if (aliyunDownloadManager != null) {
             for (DownloadingVideo downloadingVideo : downloadingVideoList) {
-                aliyunDownloadManager.startDownload(downloadingVideo.getMedia());
+                startDownload(downloadingVideo.getMedia());
             }
         }
     }
