@@ -160,6 +160,10 @@ public class DownloadManagerActivity extends BaseActivity {
      * count.
      */
     public void updateDownloadingCount() {
+        if (currentMediaInfo == null) {
+            updateDownloadingLayout();
+            return;
+        }
         binding.tvDownloadingTitle.setText(String.format("%s…共%d个", currentMediaInfo.getChapterName(), downloadList.size()));
     }
 
