@@ -245,6 +245,9 @@ public class CourseDownloadedActivity extends BaseActivity {
         if (!chapterList.isEmpty()) {
             Chapter chapter = chapterList.get(0);
             if (!chapter.getSectionList().isEmpty()) {
+                if (selectedSection != null) {
+                    selectedSection.setSelected(false);
+                }
                 selectedSection = chapter.getSectionList().get(0);
                 viewModel.setMediaInfo(selectedSection.getMediaInfo());
                 selectedSection.setSelected(true);
@@ -298,10 +301,10 @@ public class CourseDownloadedActivity extends BaseActivity {
     /**
      * Removes every checked section from course, from this tree and from DownloadManager, and
      * drops chapters left empty. Whether the playing section was checked is read before any
-     * removal. selectedSection must be non-null here.
+     * removal.
      */
     private void delete() {
-        boolean selectedDeleted = selectedSection.isChecked();
+        boolean selectedDeleted = selectedSection != null && selectedSection.isChecked();
         Iterator<Chapter> chapterIterator = chapterList.iterator();
         while (chapterIterator.hasNext()) {
             Chapter chapter = chapterIterator.next();
@@ -404,13 +407,14 @@ public class CourseDownloadedActivity extends BaseActivity {
     }
 
     /**
-     * Portrait shows the system bars and the delete bar, with the player sized by its constraints.
+     * Portrait shows the system bars, and the delete bar only in manage mode, with the player sized
+     * by its constraints.
      * Landscape hides the bars and lets the player fill the screen. The delete bar is made
      * invisible rather than gone, so it keeps its space.
      */
     private void updatePlayerViewMode() {
         if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
-            binding.deleteLayout.setVisibility(View.VISIBLE);
+            binding.deleteLayout.setVisibility(mode == CourseAdapter.MANAGE_MODE ? View.VISIBLE : View.GONE);
             ImmersionBar.with(this)
                     .fitsSystemWindows(true)//使用该属性,必须指定状态栏颜色
                     .statusBarColor(R.color.white)
@@ -461,7 +465,9 @@ public class CourseDownloadedActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
+        if (getResources().getConfiguration().orientation != Configuration.ORIENTATION_LANDSCAPE) {
+            super.onBackPressed();
+        }
         back();
     }
 
