@@ -285,7 +285,7 @@ public class CourseDownloadedLandActivity extends BaseActivity {
 
     private void delete() {
         // Read before the loop, since the selected section may be removed below.
-        boolean isCurrent = selectedSection.isChecked();
+        boolean isCurrent = selectedSection != null && selectedSection.isChecked();
         Iterator<Chapter> chapterIterator = chapterList.iterator();
         while (chapterIterator.hasNext()) {
             Chapter chapter = chapterIterator.next();
