@@ -314,7 +314,7 @@ public class VideoPlayerFragment extends BaseFragment implements IPlayerFragment
         final int videoWatchTimeSeconds = (int) (videoWatchTime / 1000L);
 
         // The position is sent in seconds, so 95500 ms becomes 95.5. There is no observeOn, so the
-        // callbacks run on an io thread. If the upload fails, finish() is never called.
+        // callbacks run on an io thread. The page finishes whether or not the upload succeeds.
         BaseNetwork.getInstance().getBaseApi().uploadProgress(mediaInfo.getCourseId(), mediaInfo.getSectionId(), binding.videoView.getCurrentPosition() / 1000f, mediaInfo.getLiveTag(), videoWatchTimeSeconds, "APP").subscribeOn(Schedulers.io())
                 .subscribe(new ResultObserver<Object>() {
                     @Override
@@ -324,7 +324,7 @@ public class VideoPlayerFragment extends BaseFragment implements IPlayerFragment
 
                     @Override
                     public void onFail(String msg) {
-
+                        if (finish) finish();
                     }
                 });
     }
