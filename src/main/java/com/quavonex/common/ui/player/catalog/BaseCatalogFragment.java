@@ -175,11 +175,14 @@ public abstract class BaseCatalogFragment extends BaseFragment {
                         }
                     }
 
-                    // progressUploaded() runs on success and on failure. Finish happens only on
-                    // success, so a failed upload leaves the screen open.
+                    // progressUploaded() runs on success and on failure. Finish happens on
+                    // success and on failure, so a failed upload does not keep the screen open.
                     @Override
                     public void onFail(String errMsg) {
                         progressUploaded();
+                        if (doFinish) {
+                            finish();
+                        }
                     }
                 });
     }
