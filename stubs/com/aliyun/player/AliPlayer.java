@@ -10,6 +10,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.text.TextUtils;
+import android.view.SurfaceHolder;
 
 import com.aliyun.player.bean.ErrorCode;
 import com.aliyun.player.bean.ErrorInfo;
@@ -172,6 +173,13 @@ public class AliPlayer implements IPlayer {
 
     public void release() {
         reset();
+    }
+
+    /** Renders nothing, so the display surface is not used. */
+    public void setDisplay(SurfaceHolder holder) {
+    }
+
+    public void surfaceChanged() {
     }
 
     public int getState() {
