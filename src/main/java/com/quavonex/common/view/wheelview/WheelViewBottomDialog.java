@@ -113,6 +113,7 @@ public class WheelViewBottomDialog {
      */
     public  int getDayNumbers(int year, int month){
         Calendar calendar = Calendar.getInstance();
+        calendar.set(Calendar.DAY_OF_MONTH,1);
         calendar.set(Calendar.YEAR,year);
         // Calendar.MONTH counts from 0, while this method takes 1 to 12. For example, month 4 is
         // set as 3 and gives 30.
@@ -192,8 +193,9 @@ public class WheelViewBottomDialog {
         //默认选择的月份
         String str = listMonth.get(selected_month).substring(0,listMonth.get(selected_month).indexOf("月"));
         selectMonth = Integer.valueOf(str);
+        getListDayData(selectYear,selectMonth);
         selectedDay = selectedDay < listDay.size() ? selectedDay : listDay.size() - 1;
-        wv3.setItems(getListDayData(selectYear,selectMonth),selectedDay);
+        wv3.setItems(listDay,selectedDay);
         wv1.setOnItemSelectedListener(new WheelView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(int selectedIndex, String s) {
@@ -207,8 +209,9 @@ public class WheelViewBottomDialog {
                 // and the wheel gets index 4.
                 selectMonth = selectMonth < listMonth.size() ? selectMonth : listMonth.size();
                 wv2.setItems(listMonth,selectMonth-1);
+                getListDayData(selectYear,selectMonth);
                 selectedDay = selectedDay < listDay.size() ? selectedDay : listDay.size() - 1;
-                wv3.setItems(getListDayData(selectYear,selectMonth),selectedDay);
+                wv3.setItems(listDay,selectedDay);
             }
         });
         wv2.setOnItemSelectedListener(new WheelView.OnItemSelectedListener() {
@@ -216,8 +219,9 @@ public class WheelViewBottomDialog {
             public void onItemSelected(int selectedIndex, String s) {
                 String str = s.substring(0,s.indexOf("月"));
                 selectMonth = Integer.valueOf(str);
+                getListDayData(selectYear,selectMonth);
                 selectedDay = selectedDay < listDay.size() ? selectedDay : listDay.size() - 1;
-                wv3.setItems(getListDayData(selectYear,selectMonth),selectedDay);
+                wv3.setItems(listDay,selectedDay);
             }
         });
         wv3.setOnItemSelectedListener(new WheelView.OnItemSelectedListener() {
