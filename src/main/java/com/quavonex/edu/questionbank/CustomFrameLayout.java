@@ -56,7 +56,7 @@ public class CustomFrameLayout extends FrameLayout {
         // the event passes through untouched.
         View parent = getParent() instanceof View ? (View) getParent() : null;
         while (parent != null && !(parent instanceof ViewPager2)) {
-            parent = (View) parent.getParent();
+            parent = parent.getParent() instanceof View ? (View) parent.getParent() : null;
         }
 
         if (parent == null) return;
