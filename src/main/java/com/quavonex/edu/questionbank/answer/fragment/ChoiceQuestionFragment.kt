@@ -53,7 +53,7 @@ class ChoiceQuestionFragment : BaseSimpleQuestionFragment() {
      */
     private val viewList = arrayListOf<TextView>()
     /**
-     * This is reset in onDestroy so a recreated view fills the analysis again.
+     * This is reset when a view is created so a recreated view fills the analysis again.
      */
     private var analysisHasDisplayed = false
 
@@ -67,6 +67,7 @@ class ChoiceQuestionFragment : BaseSimpleQuestionFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        analysisHasDisplayed = false
         initFontSize()
         initRecyclerView()
         setListener()
