@@ -134,6 +134,9 @@ public class CloseTestFragment extends BaseFragment {
                     @Override
                     public void onSuccess(CloseTestResult test) {
                         // Only the first record in the result is shown.
+                        if (test.getList() == null || test.getList().isEmpty()) {
+                            return;
+                        }
                         data = test.getList().get(0);
                         showData();
                     }
@@ -156,6 +159,8 @@ public class CloseTestFragment extends BaseFragment {
             return;
         }
         optionsList.clear();
+        indexList.clear();
+        spanList.clear();
         optionsList.addAll(data.getOptionsList());
         pagerAdapter.notifyDataSetChanged();
 
