@@ -83,6 +83,7 @@ public class CloseTestSpan extends ReplacementSpan {
         if (selected) {
             paint.setColor(Color.WHITE);
         }
+        paint.setStyle(Paint.Style.FILL);
         canvas.drawText(text, start, end, x + horizontalPadding, y, paint);
 
         canvas.restore();
