@@ -242,7 +242,7 @@ public class CustomImageSpan extends DynamicDrawableSpan {
         // 10 px above and below. top and bottom follow ascent and descent, so no extra leading is
         // added.
         Drawable d = getCachedDrawable();
-        Rect rect = d.getBounds();
+        Rect rect = (d != null) ? d.getBounds() : new Rect();
 
         if (fm != null) {
             fm.ascent = fm.ascent - 10;
@@ -252,6 +252,14 @@ public class CustomImageSpan extends DynamicDrawableSpan {
         }
 
         return rect.right;
+    }
+
+    @Override
+    public void draw(Canvas canvas, CharSequence text, int start, int end, float x,
+                     int top, int y, int bottom, Paint paint) {
+        if (getCachedDrawable() != null) {
+            super.draw(canvas, text, start, end, x, top, y, bottom, paint);
+        }
     }
 
     /**
