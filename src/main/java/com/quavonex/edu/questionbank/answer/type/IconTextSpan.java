@@ -50,6 +50,8 @@ public class IconTextSpan extends ReplacementSpan {
         // are left unchanged.
         float padding = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4, context.getResources().getDisplayMetrics());
         int size = (int) (rectText.width() + 2 * padding);
+        width = size;
+        height = (int) (rectText.height() + 2 * padding);
         return size;
     }
 
