@@ -120,12 +120,14 @@ public class SingleChoiceProvider extends BaseItemProvider<QuestionBean> {
 
     private void showStemMedia(BaseViewHolder holder, QuestionBean item) {
         // Both media layouts are hidden explicitly, since a recycled holder may still show them.
+        holder.itemView.setTag(R.id.stemPlayer, item);
         if (!item.hasStemMedia()) {
             holder.setGone(R.id.stemPlayerLayout, true);
             holder.setGone(R.id.stemAudioLayout, true);
         } else {
             // Params are fetched once and cached on the item, so later binds go straight to setup.
             if (item.getStemMediaParams() == null) {
+                holder.setGone(R.id.stemPlayerLayout, true);
                 loadVideoParams(holder, item,item.getStemMediaInfo().getMediaType());
             } else {
                 setupStemMedia(holder, item);
@@ -146,6 +148,9 @@ public class SingleChoiceProvider extends BaseItemProvider<QuestionBean> {
                     @Override
                     public void onSuccess(QuestionMediaParams questionMediaParams) {
                         item.setStemMediaParams(questionMediaParams);
+                        if (holder.itemView.getTag(R.id.stemPlayer) != item) {
+                            return;
+                        }
                         setupStemMedia(holder, item);
                     }
 
