@@ -72,15 +72,15 @@ public class QuestionCatalogViewModel extends BaseViewModel {
     }
 
     /**
-     * Sets the target's direct parent to false before findChild runs. findChild then flips that
-     * flag.
+     * Sets the target's parent and each ancestor above it to false before findChild runs.
+     * findChild then flips that flag.
      */
     private void expandParent(CatalogNode target, List<CatalogNode> list) {
         if (target == null) return;
         for (CatalogNode node : list) {
             if (node.getId() == target.getParentId()) {
                 node.setExpanded(false);
-                findParent(node, list);
+                expandParent(node, list);
                 break;
             }
         }
