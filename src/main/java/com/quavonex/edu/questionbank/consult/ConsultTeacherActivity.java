@@ -102,8 +102,8 @@ public class ConsultTeacherActivity extends BaseActivity {
         // This id is only the starting request parameter. loadData replaces it with the first
         // project the server returns.
         projectId = App.getInstance().getProjectId();
-        // loadDraft and loadData run at the same time, and whichever returns last sets the project
-        // and book labels. The draft restores only the label text; projectId and bookId come from
+        // loadDraft and loadData run at the same time; the draft sets the project and book labels
+        // only if the project list has not arrived yet. The draft restores only the label text; projectId and bookId come from
         // loadData or the pickers.
         loadDraft();
         loadData();
@@ -232,6 +232,7 @@ public class ConsultTeacherActivity extends BaseActivity {
                     @Override
                     public void onFail(String msg) {
                         ToastUtil.showShort(msg);
+                        showQuestion();
                     }
                 });
     }
@@ -242,8 +243,10 @@ public class ConsultTeacherActivity extends BaseActivity {
      */
     private void showDraft() {
         if (draft == null) return;
-        binding.tvProject.setText(draft.getProjectName());
-        binding.tvBookName.setText(draft.getBookName());
+        if (projectList.isEmpty()) {
+            binding.tvProject.setText(draft.getProjectName());
+            binding.tvBookName.setText(draft.getBookName());
+        }
         binding.etTitle.setText(draft.getTitle());
         binding.etContent.setText(draft.getContent());
         if (draft.getImageList() != null) {
@@ -387,6 +390,7 @@ public class ConsultTeacherActivity extends BaseActivity {
                             bookList.clear();
                             if (data.getBookItemList().isEmpty()) {
                                 binding.tvBookName.setText("没有图书");
+                                bookId = 0;
                             } else {
                                 bookList.addAll(data.getBookItemList());
                                 bookId = bookList.get(0).getId();
@@ -422,12 +426,19 @@ public class ConsultTeacherActivity extends BaseActivity {
         bookPicker.show(getSupportFragmentManager(), "book");
     }
 
+    private boolean hasLocalImage() {
+        for (ImageItem item : list) {
+            if (new File(item.path).exists()) return true;
+        }
+        return false;
+    }
+
     /**
-     * With no images, submit is called directly. Otherwise images are compressed with Luban on the
+     * With no existing local image files, submit is called directly. Otherwise images are compressed with Luban on the
      * io thread, uploaded as multipart, and the returned paths are submitted.
      */
     private void uploadFile() {
-        if (list.isEmpty()) {
+        if (!hasLocalImage()) {
             submit();
             return;
         }
@@ -461,6 +472,7 @@ public class ConsultTeacherActivity extends BaseActivity {
                     if (params.isEmpty()) return Observable.empty();
                     return BaseNetwork.getInstance().getBaseApi().uploadFile(params);
                 })
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<List<String>>() {
                     @Override
                     public void onComplete() {
@@ -556,7 +568,7 @@ public class ConsultTeacherActivity extends BaseActivity {
                 // trim.
                 editable.delete(editStart - 1, editEnd);
                 binding.etContent.setText(editable);
-                binding.etContent.setSelection(editStart);
+                binding.etContent.setSelection(editStart - 1);
             }
         }
     };
@@ -614,6 +626,7 @@ public class ConsultTeacherActivity extends BaseActivity {
         String questionData = CommonUtils.toURLEncoded(new Gson().toJson(question));
         Network.getInstance().getQuestionApi().saveQuestionDraft(params, questionData)
                 .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<Object>() {
                     @Override
                     public void onSuccess(Object s) {
