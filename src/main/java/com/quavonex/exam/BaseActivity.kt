@@ -105,7 +105,7 @@ open class BaseActivity : AppCompatActivity() {
     override fun onDestroy() {
         super.onDestroy()
         // Any visible loading dialog is dismissed before the event subscription is removed.
-        hideLoading()
+        loadingDialog?.dismiss()
         EventUtils.unregister(this)
 
     }
