@@ -72,6 +72,7 @@ class ExamAnalysisActivity : BaseQuestionActivity() {
                 // the card follows the question entering at the leading edge. The two guards below
                 // only move the selection forward on a downward scroll and back on an upward one,
                 // so small reverse jitters do not make it bounce.
+                if (dy == 0) return
                 val index = if (dy > 0) {
                     layoutManager.findFirstVisibleItemPosition()
                 } else {
@@ -123,6 +124,7 @@ class ExamAnalysisActivity : BaseQuestionActivity() {
                 return@observe
             }
 
+            list.clear()
             list.addAll(it)
             extractAnswer()
             showAnswerCard()
