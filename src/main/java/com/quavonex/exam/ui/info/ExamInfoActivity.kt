@@ -162,9 +162,8 @@ class ExamInfoActivity : BaseActivity() {
     }
 
     private fun back() {
-        // Both the back arrow and the system back button remove the whole task, not just this
-        // screen.
-        finishAndRemoveTask()
+        // Both the back arrow and the system back button close this screen only.
+        finish()
     }
 
     override fun onDestroy() {
