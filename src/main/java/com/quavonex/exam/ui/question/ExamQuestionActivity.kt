@@ -124,6 +124,7 @@ class ExamQuestionActivity : BaseQuestionActivity() {
 
                 val layoutManager = recyclerView.layoutManager as LinearLayoutManager
                 // dy > 0是向下滚动
+                if (dy == 0) return
                 val position = if (dy > 0) {
                     layoutManager.findFirstVisibleItemPosition()
                 } else {
@@ -231,6 +232,7 @@ class ExamQuestionActivity : BaseQuestionActivity() {
 
             // Model positions here must line up with uiModelIndex in the answer cards built by
             // extractAnswer().
+            modelList.clear()
             modelList.addAll(data)
 
             extractAnswer()
