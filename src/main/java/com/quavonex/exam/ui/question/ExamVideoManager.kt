@@ -7,11 +7,11 @@ class ExamVideoManager {
     private var videoView: AliyunVodPlayerView? = null
 
     /**
-     * The view is created on the first call and reused afterwards. The context passed on later
-     * calls is ignored.
+     * The view is created on the first call and reused while calls pass the same context. A call
+     * with a different context creates a new view bound to that context.
      */
     fun getVideoView(context: Context): AliyunVodPlayerView? {
-        if (videoView == null) {
+        if (videoView == null || videoView?.context !== context) {
             videoView = AliyunVodPlayerView(context)
         }
         return videoView
