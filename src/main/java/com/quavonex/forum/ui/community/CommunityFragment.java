@@ -122,7 +122,7 @@ public class CommunityFragment extends BaseFragment {
                             // On later pages, an empty or missing list marks the end so load-more
                             // stops asking.
                             if (data != null && data.getList() != null && !data.getList().isEmpty()) {
-                                postList.addAll(data.getList());
+                                adapter.addData(data.getList());
                                 adapter.getLoadMoreModule().loadMoreComplete();
                             } else {
                                 adapter.getLoadMoreModule().loadMoreEnd();
@@ -132,6 +132,12 @@ public class CommunityFragment extends BaseFragment {
 
                     @Override
                     public void onFail(String message) {
+                        if (pageIndex == 1) {
+                            binding.refreshLayout.finishRefresh();
+                        } else {
+                            pageIndex--;
+                            adapter.getLoadMoreModule().loadMoreFail();
+                        }
                     }
                 });
     }
