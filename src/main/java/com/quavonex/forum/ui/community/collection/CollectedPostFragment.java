@@ -105,6 +105,7 @@ public class CollectedPostFragment extends Fragment {
                                 adapter.getLoadMoreModule().loadMoreEnd();
                             } else {
                                 list.addAll(result.getList());
+                                adapter.notifyDataSetChanged();
                                 adapter.getLoadMoreModule().loadMoreComplete();
                             }
                         }
@@ -113,6 +114,10 @@ public class CollectedPostFragment extends Fragment {
                     @Override
                     public void onFail(String message) {
                         ToastUtil.showShort(message);
+                        if (pageIndex > 1) {
+                            pageIndex--;
+                            adapter.getLoadMoreModule().loadMoreFail();
+                        }
                     }
                 });
     }
