@@ -186,6 +186,13 @@ public class PostDetailActivity extends BaseActivity {
 
                     @Override
                     public void onFail(String message) {
+                        if (pageIndex == 1) {
+                            binding.refreshLayout.finishRefresh(false);
+                        } else {
+                            pageIndex--;
+                            binding.refreshLayout.finishLoadMore(false);
+                        }
+                        ToastUtil.showShort(message);
                     }
                 });
     }
