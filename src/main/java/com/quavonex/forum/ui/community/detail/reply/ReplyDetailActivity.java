@@ -187,6 +187,13 @@ public class ReplyDetailActivity extends BaseActivity {
 
                 @Override
                 public void onFail(String e) {
+                    if (pageIndex == 1) {
+                        binding.refreshLayout.finishRefresh(false);
+                    } else {
+                        pageIndex -= 1;
+                        binding.refreshLayout.finishLoadMore(false);
+                    }
+                    ToastUtil.showShort(e);
                 }
             });
     }
