@@ -154,6 +154,12 @@ public class PostListFragment extends BaseFragment {
 
                 @Override
                 public void onFail(String e) {
+                    if (pageIndex == 1) {
+                        refreshLayout.finishRefresh();
+                    } else {
+                        pageIndex -= 1;
+                        adapter.getLoadMoreModule().loadMoreFail();
+                    }
                 }
             });
     }
