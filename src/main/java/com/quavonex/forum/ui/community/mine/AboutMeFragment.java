@@ -112,6 +112,7 @@ public class AboutMeFragment extends BaseFragment {
                             // next page.
                             if (result != null && result.getList() != null && !result.getList().isEmpty()) {
                                 list.addAll(result.getList());
+                                adapter.notifyDataSetChanged();
                                 adapter.getLoadMoreModule().loadMoreComplete();
                             } else {
                                 adapter.getLoadMoreModule().loadMoreEnd();
@@ -121,8 +122,12 @@ public class AboutMeFragment extends BaseFragment {
 
                     @Override
                     public void onFail(String error) {
-                        // Only the refresh indicator is stopped; pageIndex is left unchanged.
+                        // A failed later page is marked failed and asked for again on retry.
                         refreshLayout.finishRefresh();
+                        if (pageIndex > 1) {
+                            pageIndex--;
+                            adapter.getLoadMoreModule().loadMoreFail();
+                        }
                     }
                 });
     }
