@@ -103,6 +103,7 @@ public class MyPostFragment extends Fragment {
                             // items are appended.
                             if (result != null && result.getList() != null && !result.getList().isEmpty()) {
                                 list.addAll(result.getList());
+                                adapter.notifyDataSetChanged();
                                 adapter.getLoadMoreModule().loadMoreComplete();
                             } else {
                                 adapter.getLoadMoreModule().loadMoreEnd();
@@ -112,8 +113,12 @@ public class MyPostFragment extends Fragment {
 
                     @Override
                     public void onFail(String error) {
-                        // Only the refresh indicator is reset; pageIndex keeps its value.
+                        // A failed later page is marked failed and asked for again on retry.
                         refreshLayout.finishRefresh();
+                        if (pageIndex > 1) {
+                            pageIndex--;
+                            adapter.getLoadMoreModule().loadMoreFail();
+                        }
                     }
                 });
     }
