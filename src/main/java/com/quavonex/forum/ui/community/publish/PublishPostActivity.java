@@ -60,6 +60,7 @@ public class PublishPostActivity extends BaseActivity {
      * removals keep it index-aligned with list.
      */
     private List<ImageItem> images;
+    private boolean takingPhoto;
     /**
      * -1 means no tag has been chosen; publish refuses to send in that state.
      */
@@ -103,6 +104,7 @@ public class PublishPostActivity extends BaseActivity {
                     // The camera path allows only the remaining slots. For example, 3 chosen gives
                     // a limit of 6.
                     ImagePicker.getInstance().setSelectLimit(maxImgCount - list.size());
+                    takingPhoto = true;
                     Intent intent = new Intent(getContext(), ImageGridActivity.class);
                     intent.putExtra("TAKE", true);
                     startActivityForResult(intent, REQUEST_CODE_SELECT);
@@ -111,6 +113,7 @@ public class PublishPostActivity extends BaseActivity {
                     // The gallery path allows all 9 because the current selection is passed in,
                     // and the result replaces list.
                     ImagePicker.getInstance().setSelectLimit(maxImgCount);
+                    takingPhoto = false;
                     Intent intent = new Intent(getContext(), ImageGridActivity.class);
                     // 进入选择时显示已经选中的图片
                     intent.putExtra("IMAGES", (Serializable) images);
@@ -209,16 +212,23 @@ public class PublishPostActivity extends BaseActivity {
                         }
                         return Network.getInstance().getBaseApi().uploadFile(fileMap);
                     }).
+                    observeOn(AndroidSchedulers.mainThread()).
                     subscribe(new ResultObserver<List<String>>() {
+                        private boolean received;
+
                         @Override
                         public void onComplete() {
                             super.onComplete();
+                            if (received) {
+                                return;
+                            }
                             hideLoading();
                             ToastUtil.showShort("选择的图片无法上传");
                         }
 
                         @Override
                         public void onSuccess(List<String> list) {
+                            received = true;
                             // An empty upload result hides the loading state and publishes
                             // nothing.
                             if (list == null || list.isEmpty()) {
@@ -295,9 +305,12 @@ public class PublishPostActivity extends BaseActivity {
         if (resultCode == 1004 && data != null && requestCode == REQUEST_CODE_SELECT) {
             images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
             if (images != null) {
-                list.clear();
-                // The returned selection replaces list rather than being appended to it.
+                if (!takingPhoto) {
+                    list.clear();
+                }
+                // A gallery selection replaces list; a camera result is appended to it.
                 list.addAll(images);
+                images = new ArrayList<>(list);
                 adapter.setImages(list);
             }
         }
