@@ -215,7 +215,7 @@ public class NewsFragment extends BaseFragment {
                 if (data == null || data.isEmpty()) {
                     adapter.getLoadMoreModule().loadMoreEnd();
                 } else {
-                    newsList.addAll(data);
+                    adapter.addData(data);
                     adapter.getLoadMoreModule().loadMoreComplete();
                 }
             }
