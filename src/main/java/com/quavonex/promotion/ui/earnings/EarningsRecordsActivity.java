@@ -68,7 +68,7 @@ public class EarningsRecordsActivity extends BaseActivity {
             } else {
                 // An empty or null later page stops further load-more requests.
                 if (records != null && !records.isEmpty()) {
-                    list.addAll(records);
+                    adapter.addData(records);
                     adapter.getLoadMoreModule().loadMoreComplete();
                 } else {
                     adapter.getLoadMoreModule().loadMoreEnd();
