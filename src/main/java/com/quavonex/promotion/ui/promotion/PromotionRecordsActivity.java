@@ -94,7 +94,7 @@ public class PromotionRecordsActivity extends BaseActivity {
                 adapter.setList(list);
             }else{
                 if(data.getList() != null && !data.getList().isEmpty()) {
-                    list.addAll(data.getList());
+                    adapter.addData(data.getList());
                     adapter.getLoadMoreModule().loadMoreComplete();
                 }else{
                     adapter.getLoadMoreModule().loadMoreEnd();
