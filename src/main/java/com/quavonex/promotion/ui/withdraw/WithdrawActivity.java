@@ -115,6 +115,11 @@ public class WithdrawActivity extends BaseActivity {
                 amount = 0;
                 Log.e("ccc", "WithdrawActivity.setListener: " + e.getMessage());
             }
+            if (lowerLimit == null || upperLimit == null) {
+                amountValid = false;
+                displayButton();
+                return;
+            }
             // The tip's visibility also acts as the amount check in applyWithdraw.
             if (amount < lowerLimit || amount > upperLimit) {
                 amountValid = false;
