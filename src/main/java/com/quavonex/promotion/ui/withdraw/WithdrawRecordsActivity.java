@@ -69,7 +69,7 @@ public class WithdrawRecordsActivity extends BaseActivity {
                 if (result == null || result.isEmpty()) {
                     adapter.getLoadMoreModule().loadMoreEnd();
                 } else {
-                    list.addAll(result);
+                    adapter.addData(result);
                     adapter.getLoadMoreModule().loadMoreComplete();
                 }
             }
