@@ -53,7 +53,7 @@ public class InitiateGroupBuyBottomSheet extends DialogFragment {
     /**
      * Copies the entries, so later changes to the caller's list do not reach the sheet. The first
      * entry flagged as selected becomes selectedPosition; if none is flagged, selectedPosition
-     * keeps its current value.
+     * keeps its current value while it is within the list, and otherwise becomes 0.
      */
     public void setList(List<GroupScaleInfo> list) {
         this.list.clear();
@@ -63,6 +63,9 @@ public class InitiateGroupBuyBottomSheet extends DialogFragment {
                 selectedPosition = this.list.indexOf(info);
                 break;
             }
+        }
+        if (selectedPosition >= this.list.size()) {
+            selectedPosition = 0;
         }
     }
 
@@ -92,6 +95,14 @@ public class InitiateGroupBuyBottomSheet extends DialogFragment {
     @Override
     public void onResume() {
         super.onResume();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     @Override
