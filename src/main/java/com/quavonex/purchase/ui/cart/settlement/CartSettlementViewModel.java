@@ -64,7 +64,7 @@ public class CartSettlementViewModel extends BaseViewModel {
 
                     @Override
                     public void onFail(String error) {
-
+                        message.postValue(error);
                     }
                 });
     }
