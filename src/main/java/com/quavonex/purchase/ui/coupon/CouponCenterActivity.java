@@ -129,6 +129,7 @@ public class CouponCenterActivity extends BaseActivity {
                         } else {
                             if (result != null && result.getList() != null && !result.getList().isEmpty()) {
                                 list.addAll(result.getList());
+                                adapter.notifyDataSetChanged();
                                 adapter.getLoadMoreModule().loadMoreComplete();
                             } else {
                                 // An empty or missing later page ends load-more, so no more pages
@@ -140,7 +141,14 @@ public class CouponCenterActivity extends BaseActivity {
 
                     @Override
                     public void onFail(String errorMessage) {
-
+                        ToastUtil.showShort(errorMessage);
+                        if (pageIndex == 1) {
+                            binding.refreshLayout.finishRefresh();
+                        } else {
+                            // The failed page is asked for again on the next load-more.
+                            pageIndex--;
+                            adapter.getLoadMoreModule().loadMoreFail();
+                        }
                     }
                 });
     }
