@@ -27,12 +27,12 @@ public class CouponCenterAdapter extends BaseQuickAdapter<CouponItem, BaseViewHo
     @Override
     protected void convert(@NonNull BaseViewHolder holder, CouponItem item) {
         // A coupon the user already has shows "已领取", its claim button is disabled, and the
-        // "gotten" mark is removed from layout.
+        // "gotten" mark is shown; otherwise the mark is removed from layout.
         holder
                 .setText(R.id.item_coupon_name, item.getName())
                 .setText(R.id.item_coupon_get, item.isAlreadyHave() ? "已领取" : "立即领取")
                 .setEnabled(R.id.item_coupon_get, !item.isAlreadyHave())
-                .setGone(R.id.item_coupon_has_gotten, item.isAlreadyHave())
+                .setGone(R.id.item_coupon_has_gotten, !item.isAlreadyHave())
                 .setText(R.id.item_coupon_terms, item.getTerms())
                 .setText(R.id.item_coupon_amount, StringUtil.formatPrice("￥%s", item.getAmount()))
                 .setText(R.id.item_coupon_validity_period, String.format(Locale.CHINA, "有效期：%s", item.getValidityPeriod()))
