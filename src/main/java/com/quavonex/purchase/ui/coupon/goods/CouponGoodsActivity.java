@@ -100,6 +100,7 @@ public class CouponGoodsActivity extends BaseActivity {
 
                     @Override
                     public void onFail(String error) {
+                        hideLoading();
                         ToastUtil.showShort(error);
                     }
                 });
