@@ -148,6 +148,7 @@ public class MyCouponFragment extends BaseFragment {
                                     result.getList() != null &&
                                     !result.getList().isEmpty()) {
                                 list.addAll(result.getList());
+                                adapter.notifyDataSetChanged();
                                 adapter.getLoadMoreModule().loadMoreComplete();
                             } else {
                                 adapter.getLoadMoreModule().loadMoreEnd();
@@ -157,7 +158,12 @@ public class MyCouponFragment extends BaseFragment {
 
                     @Override
                     public void onFail(String msg) {
-
+                        if (pageIndex == 1) {
+                            binding.refreshLayout.finishRefresh();
+                        } else {
+                            pageIndex--;
+                            adapter.getLoadMoreModule().loadMoreFail();
+                        }
                     }
                 });
     }
