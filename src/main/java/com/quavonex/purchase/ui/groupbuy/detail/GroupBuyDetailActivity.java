@@ -127,6 +127,9 @@ public class GroupBuyDetailActivity extends BaseActivity {
     private void setListener() {
         binding.ivBack.setOnClickListener(v -> finish());
         binding.btnAction.setOnClickListener(v -> {
+            if (detail == null) {
+                return;
+            }
             // Grouping and joined shares the group, grouping and not joined opens the join page,
             // and failed starts a new group. The button is hidden for a successful group.
             if (detail.isGrouping()) {
@@ -145,6 +148,9 @@ public class GroupBuyDetailActivity extends BaseActivity {
             }
         });
         binding.btnCheckCourse.setOnClickListener(v -> {
+            if (detail == null) {
+                return;
+            }
             // 1 opens a VOD course, 2 a live course and 3 a course pack. Other types do nothing.
             switch (detail.getGoodsType()) {
                 case 1:
