@@ -93,7 +93,7 @@ public class InitiateGroupBuyViewModel extends BaseViewModel {
 
                     @Override
                     public void onFail(String msg) {
-
+                        message.postValue(msg);
                     }
                 });
     }
