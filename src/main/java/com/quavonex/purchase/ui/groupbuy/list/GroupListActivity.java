@@ -94,6 +94,7 @@ public class GroupListActivity extends BaseActivity {
                         } else {
                             if (data != null && !data.getList().isEmpty()) {
                                 list.addAll(data.getList());
+                                adapter.notifyDataSetChanged();
                                 adapter.getLoadMoreModule().loadMoreComplete();
                             } else {
                                 // An empty or null later page marks the end, so load-more stops
@@ -108,6 +109,12 @@ public class GroupListActivity extends BaseActivity {
                     @Override
                     public void onFail(String message) {
                         ToastUtil.showShort(message);
+                        if (pageIndex == 1) {
+                            binding.refreshLayout.finishRefresh();
+                        } else {
+                            pageIndex--;
+                            adapter.getLoadMoreModule().loadMoreFail();
+                        }
                         hideLoading();
                     }
                 });
