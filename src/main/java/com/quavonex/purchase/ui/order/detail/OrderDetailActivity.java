@@ -135,7 +135,9 @@ public class OrderDetailActivity extends BaseActivity {
         viewModel = new ViewModelProvider(this).get(OrderDetailViewModel.class);
 
         viewModel.getData().observe(this, data -> {
-            this.data = data;
+            if (data != null) {
+                this.data = data;
+            }
             // A null detail from a failed load is ignored by showData, but the loading state is
             // still cleared.
             showData();
@@ -202,9 +204,7 @@ public class OrderDetailActivity extends BaseActivity {
         binding.tvGroupScale.setVisibility(data.isGroupBuy() ? View.VISIBLE : View.GONE);
         binding.tvGroupScale.setText(String.format(Locale.CHINA, "拼团人数：%s人团", data.getGroupScale()));
 
-        if (TextUtils.isEmpty(data.getDealTime())) {
-            binding.tvDealTime.setVisibility(View.GONE);
-        }
+        binding.tvDealTime.setVisibility(TextUtils.isEmpty(data.getDealTime()) ? View.GONE : View.VISIBLE);
         binding.tvDealTime.setText(String.format(Locale.CHINA, "成交时间：%s", data.getDealTime()));
 
         binding.tvGoodsTotalPrice.setText(StringUtil.formatPrice(data.getGoodsTotalPrice()));
