@@ -159,7 +159,7 @@ public class OrderListFragment extends BaseFragment {
                 if (list == null || list.isEmpty()) {
                     adapter.getLoadMoreModule().loadMoreEnd();
                 } else {
-                    this.list.addAll(list);
+                    adapter.addData(list);
                     adapter.getLoadMoreModule().loadMoreComplete();
                 }
             }
