@@ -53,7 +53,7 @@ public class CourseSectionSettlementViewModel extends BaseViewModel {
     /**
      * quantity is truncated to int, so 2.9 becomes 2. payAmount and the current price are sent as
      * strings via "" + double, so 10 becomes "10.0". postValue works from the io thread because
-     * there is no observeOn here. On failure nothing is posted, so orderInfo keeps its last value.
+     * there is no observeOn here. On failure only the message is posted, so orderInfo keeps its last value.
      */
     void submitOrder(int productId, double quantity, double payAmount, CourseSettlement settlement, Integer couponId) {
         api.submitCourseOrder(1, productId, (int) quantity, "" + payAmount, "" + settlement.getCurrentPrice(),
@@ -67,6 +67,7 @@ public class CourseSectionSettlementViewModel extends BaseViewModel {
 
                     @Override
                     public void onFail(String msg) {
+                        message.postValue(msg);
                     }
                 });
     }
