@@ -195,6 +195,9 @@ public abstract class VideoPlayerFragment extends BaseFragment implements IPlaye
 
             @Override
             public void onNetUnConnected() {
+                if (isConnected && aliyunVidSts != null) {
+                    errorPosition = binding.videoView.getCurrentPosition();
+                }
                 isConnected = false;
             }
         });
@@ -336,6 +339,10 @@ public abstract class VideoPlayerFragment extends BaseFragment implements IPlaye
         // Only a VidSts source with a non-empty vid reloads play parameters, so local sources are
         // not retried.
         if (aliyunVidSts != null && !TextUtils.isEmpty(aliyunVidSts.getVid())) {
+            long position = binding.videoView.getCurrentPosition();
+            if (position > 0) {
+                errorPosition = position;
+            }
             mViewModel.loadPlayParam(aliyunVidSts.getVid());
         }
     }
