@@ -207,7 +207,7 @@ class DailyTaskActivity : BaseActivity() {
         if (categoryList.isEmpty()) {
             return
         }
-        // The picker is built once, and its items come from categoryList at first open only. Later
+        // The picker is built once per category list load, with its items from categoryList. Later
         // opens just move it to the current selection.
         if (picker == null) {
             val tempPicker = BottomSheetPicker.newInstance("切换任务")
@@ -265,6 +265,7 @@ class DailyTaskActivity : BaseActivity() {
     private fun setCategory(list: List<DailyTaskCategory>){
         categoryList.clear()
         categoryList.addAll(list)
+        picker = null
         if (categoryList.isEmpty()) {
             binding.customDailyTask.visibility = View.GONE
             return
@@ -294,6 +295,11 @@ class DailyTaskActivity : BaseActivity() {
                         currentCalendarIndex = index
                         break
                     }
+                }
+                // No entry matches today, so the first entry is selected.
+                if (currentCalendarIndex <= -1) {
+                    currentCalendarIndex = 0
+                    list[0].isSelected = true
                 }
             } else {
                 list[currentCalendarIndex].isSelected = true
