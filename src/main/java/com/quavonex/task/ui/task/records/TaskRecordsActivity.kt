@@ -101,6 +101,7 @@ class TaskRecordsActivity : BaseActivity() {
                     // Only a pending page request needs its load-more state closed, letting the
                     // footer trigger again.
                     if(adapter.loadMoreModule.isLoading) adapter.loadMoreModule.loadMoreComplete()
+                    if(pageIndex > 1) pageIndex--
                     hideLoading()
                 }
             })
