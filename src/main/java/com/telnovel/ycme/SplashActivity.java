@@ -50,6 +50,7 @@ public class SplashActivity extends AppCompatActivity {
      */
     int count =5;
     private Disposable disposable;
+    private Disposable adDisposable;
 
 
     private ImageView imageView;
@@ -281,6 +282,7 @@ public class SplashActivity extends AppCompatActivity {
         Network.getInstance().getCommonApi().getAdviseImage(1, type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(d -> adDisposable = d)
                 .subscribe(new ResultObserver<List<AdviseBean>>() {
                     @Override
                     public void onSuccess(List<AdviseBean> bean) {
@@ -392,6 +394,10 @@ public class SplashActivity extends AppCompatActivity {
         super.onDestroy();
         // The timer outlives the activity otherwise and would keep updating tvTime.
         stopCountDown();
+        if (adDisposable != null) {
+            adDisposable.dispose();
+            adDisposable = null;
+        }
     }
 
     /**
