@@ -23,6 +23,7 @@ public class MyJPushReceiver extends JPushMessageReceiver {
         // a type ends up in the default branch.
         PushData data = new Gson().fromJson(notificationMessage.notificationExtras, PushData.class);
         Log.d("ccc", "MyJPushReceiver.onNotifyMessageOpened: " + notificationMessage.notificationExtras);
+        if (data == null) data = new PushData();
         openActivity(data);
     }
 
