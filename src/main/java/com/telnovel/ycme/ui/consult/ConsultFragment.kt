@@ -151,7 +151,7 @@ class ConsultFragment : BaseFragment() {
             // The list is rebuilt on every load, so the appended type 5 entry appears exactly
             // once, always last.
             list.clear()
-            list.addAll(it.list)
+            it.list?.let { items -> list.addAll(items) }
             //添加纠错搜索
             val item = ConsultItem()
             item.title="纠错查询"
