@@ -118,7 +118,9 @@ public class BookCorrectionActivity extends BaseActivity {
         binding.tvProject.setText(draft.getProjectName());
         bookId = draft.getBookId();
         binding.tvBookName.setText(draft.getBookName());
-        binding.etPageIndex.setText(String.format("%s", draft.getPageIndex()));
+        if (draft.getPageIndex() >= 0) {
+            binding.etPageIndex.setText(String.format("%s", draft.getPageIndex()));
+        }
         binding.etContent.setText(draft.getContent());
     }
 
@@ -175,8 +177,8 @@ public class BookCorrectionActivity extends BaseActivity {
     }
 
     /**
-     * Fills both pickers and preselects the first project and first book, so submit can pass the
-     * projectId and bookId checks without opening a picker.
+     * Fills both pickers and, unless a draft was loaded, preselects the first project and first
+     * book, so submit can pass the projectId and bookId checks without opening a picker.
      */
     @Override
     protected void loadData() {
@@ -191,18 +193,22 @@ public class BookCorrectionActivity extends BaseActivity {
                             if (data.getProjectList() != null) {
                                 projectList.addAll(data.getProjectList());
                             }
-                            if (!projectList.isEmpty()) {
+                            if (!projectList.isEmpty() && draft == null) {
                                 binding.tvProject.setText(projectList.get(0).getName());
                                 projectId = projectList.get(0).getId();
                             }
 
                             bookList.clear();
                             if (data.getBookItemList().isEmpty()) {
-                                binding.tvBookName.setText("没有图书");
+                                if (draft == null) {
+                                    binding.tvBookName.setText("没有图书");
+                                }
                             } else {
                                 bookList.addAll(data.getBookItemList());
-                                bookId = bookList.get(0).getId();
-                                binding.tvBookName.setText(data.getBookItemList().get(0).getName());
+                                if (draft == null) {
+                                    bookId = bookList.get(0).getId();
+                                    binding.tvBookName.setText(data.getBookItemList().get(0).getName());
+                                }
                             }
                         }
                     }
@@ -229,6 +235,7 @@ public class BookCorrectionActivity extends BaseActivity {
                             bookList.clear();
                             if (data.getBookItemList().isEmpty()) {
                                 binding.tvBookName.setText("没有图书");
+                                bookId = 0;
                             } else {
                                 bookList.addAll(data.getBookItemList());
                                 bookId = bookList.get(0).getId();
@@ -395,6 +402,7 @@ public class BookCorrectionActivity extends BaseActivity {
                     }
                     return BaseNetwork.getInstance().getBaseApi().uploadFile(map);
                 })
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<List<String>>() {
                     @Override
                     public void onSuccess(List<String> data) {
@@ -593,7 +601,7 @@ public class BookCorrectionActivity extends BaseActivity {
                 s.delete(editStart - 1, editEnd);
                 binding.etContent.setText(s);
                 // setText moves the cursor, so it is put back where typing left off.
-                binding.etContent.setSelection(editStart);
+                binding.etContent.setSelection(editStart - 1);
             }
         }
     };
