@@ -27,7 +27,8 @@ public class MyBookHistoryAdapter extends BaseQuickAdapter<SubmitHistory, BaseVi
             // 0 puts the status in tv_has_reply and hides line_has_reply; otherwise it goes to
             // tv_no_reply and tv_has_reply is hidden.
             helper.setText(R.id.tv_has_reply, item.getStatusInfo())
-                    .setGone(R.id.line_has_reply,true);
+                    .setGone(R.id.line_has_reply,true)
+                    .setGone(R.id.tv_has_reply,false);
         }else{
            // line_has_reply is set in both branches because row views are reused between items.
            helper.setText(R.id.tv_no_reply, item.getStatusInfo())
