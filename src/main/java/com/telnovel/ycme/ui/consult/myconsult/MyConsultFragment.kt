@@ -133,6 +133,7 @@ class MyConsultFragment : BaseFragment() {
                 adapter.loadMoreModule.loadMoreEnd()
             } else {
                 list.addAll(data)
+                adapter.notifyItemRangeInserted(list.size - data.size, data.size)
                 adapter.loadMoreModule.loadMoreComplete()
             }
         }
