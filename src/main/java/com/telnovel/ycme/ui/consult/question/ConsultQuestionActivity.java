@@ -98,8 +98,8 @@ public class ConsultQuestionActivity extends BaseActivity {
         initRecyclerView();
         setListener();
         // Must be set before loadData, which requests books for this id. loadDraft and loadData
-        // run at the same time and both write tvProject and tvBookName, so whichever response
-        // arrives last decides what is shown.
+        // run at the same time; the draft writes tvProject and tvBookName only if the project list
+        // has not arrived yet.
         projectId = App.getInstance().getProjectId();
         loadDraft();
         loadData();
@@ -241,8 +241,10 @@ public class ConsultQuestionActivity extends BaseActivity {
         if (draft == null) {
             return;
         }
-        binding.tvProject.setText(draft.getProjectName());
-        binding.tvBookName.setText(draft.getBookName());
+        if (projectList.isEmpty()) {
+            binding.tvProject.setText(draft.getProjectName());
+            binding.tvBookName.setText(draft.getBookName());
+        }
         binding.etTitle.setText(draft.getTitle());
         binding.etContent.setText(draft.getContent());
         // The draft stores the question as a JSON string. If parsing fails or yields null, the
@@ -393,6 +395,7 @@ public class ConsultQuestionActivity extends BaseActivity {
                             bookList.clear();
                             if (data.getBookItemList().isEmpty()) {
                                 binding.tvBookName.setText("没有图书");
+                                bookId = 0;
                             } else {
                                 bookList.addAll(data.getBookItemList());
                                 bookId = bookList.get(0).getId();
@@ -473,6 +476,7 @@ public class ConsultQuestionActivity extends BaseActivity {
                                 .getBaseApi()
                                 .uploadFile(bodyMap);
                     })
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ResultObserver<List<String>>() {
                         @Override
                         public void onSuccess(List<String> data) {
@@ -570,7 +574,7 @@ public class ConsultQuestionActivity extends BaseActivity {
                 ToastUtil.showShort("你输入的字数已经超过了限制！");
                 s.delete(selectionStart - 1, selectionEnd);
                 binding.etContent.setText(s);
-                binding.etContent.setSelection(selectionStart);
+                binding.etContent.setSelection(selectionStart - 1);
             }
         }
     };
@@ -636,6 +640,7 @@ public class ConsultQuestionActivity extends BaseActivity {
                 .getAppApi()
                 .saveQuestionDraft(map, questionJson)
                 .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<Object>() {
                     @Override
                     public void onSuccess(Object data) {
