@@ -188,12 +188,14 @@ public class ContinueConsultActivity extends BaseActivity {
                     }
                     return BaseNetwork.getInstance().getBaseApi().uploadFile(map);
                 })
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<List<String>>() {
                     @Override
                     public void onSuccess(List<String> data) {
                         // A null or empty result only hides the loading state; nothing is
                         // submitted and no message is shown.
                         if (data != null && !data.isEmpty()) {
+                            uploadImagePath.clear();
                             uploadImagePath.addAll(data);
                             submit();
                         } else {
@@ -256,7 +258,7 @@ public class ContinueConsultActivity extends BaseActivity {
                 ToastUtil.showShort("你输入的字数已经超过了限制！");
                 s.delete(editStart - 1, editEnd);
                 binding.etContent.setText(s);
-                binding.etContent.setSelection(editStart);
+                binding.etContent.setSelection(editStart - 1);
             }
         }
     };
