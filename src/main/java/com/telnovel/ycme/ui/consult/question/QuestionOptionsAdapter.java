@@ -37,7 +37,8 @@ public class QuestionOptionsAdapter extends BaseQuickAdapter<QuestionOption, Bas
     TextView tv = helper.getView(R.id.item_question_options_content);
     HtmlText.from(item.getContent(),getContext()).into(tv);
     // Labels exist only for the first six positions, A to F; a seventh option has no tag.
-    helper.setText(R.id.item_question_options_tag, tags[helper.getAdapterPosition()]);
+    helper.setText(R.id.item_question_options_tag,
+        helper.getAdapterPosition() < tags.length ? tags[helper.getAdapterPosition()] : "");
   }
 
   public void setShowRightAnswer(boolean showRightAnswer) {
