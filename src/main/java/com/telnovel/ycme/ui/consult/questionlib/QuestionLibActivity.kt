@@ -98,7 +98,7 @@ class QuestionLibActivity : BaseActivity() {
                 if (it == null || it.isEmpty()) {
                     adapter.loadMoreModule.loadMoreEnd()
                 } else {
-                    list.addAll(it)
+                    adapter.addData(it)
                     adapter.loadMoreModule.loadMoreComplete()
                 }
             }
