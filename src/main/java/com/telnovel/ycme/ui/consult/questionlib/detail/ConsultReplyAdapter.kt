@@ -31,13 +31,16 @@ class ConsultReplyAdapter(data: MutableList<ConsultReply>):
         val imageList = item.imageList
         // Rows without images return here, before the nested grid is set up.
         if(imageList == null || imageList.isEmpty()){
+            holder.getView<RecyclerView>(R.id.recyclerView).adapter = null
             return
         }
         val recyclerView = holder.getView<RecyclerView>(R.id.recyclerView)
         val imageAdapter = ConsultImageAdapter()
         recyclerView.layoutManager = GridLayoutManager(context, 4)
         recyclerView.adapter = imageAdapter
-        recyclerView.addItemDecoration(DefaultItemDecoration(Color.WHITE))
+        if (recyclerView.itemDecorationCount == 0) {
+            recyclerView.addItemDecoration(DefaultItemDecoration(Color.WHITE))
+        }
         // Clicks index into this item's captured imageList, which holds the same entries as the
         // nested adapter.
         imageAdapter.setOnItemClickListener { adapter, view, position ->
