@@ -36,13 +36,18 @@ class ConsultReplyAdapter2 :
         holder.setText(R.id.item_consult_reply_time, item.time)
         // Replies without images return here, so the image grid below is only set up when there is
         // at least one image.
-        if (item.imageList.isNullOrEmpty()) return
+        if (item.imageList.isNullOrEmpty()) {
+            holder.getView<RecyclerView>(R.id.recyclerView).adapter = null
+            return
+        }
         val recyclerView = holder.getView<RecyclerView>(R.id.recyclerView)
         val adapter = ConsultImageAdapter()
         // Thumbnails are laid out four per row.
         recyclerView.layoutManager = GridLayoutManager(context, 4)
         recyclerView.adapter = adapter
-        recyclerView.addItemDecoration(DefaultItemDecoration(Color.WHITE))
+        if (recyclerView.itemDecorationCount == 0) {
+            recyclerView.addItemDecoration(DefaultItemDecoration(Color.WHITE))
+        }
         // position indexes item.imageList, the same list handed to the adapter below, so a tap
         // previews the image that was tapped.
         adapter.setOnItemClickListener { _, _, position ->
