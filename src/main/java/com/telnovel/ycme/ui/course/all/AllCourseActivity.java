@@ -135,7 +135,7 @@ public class AllCourseActivity extends BaseActivity {
                 if (data == null || data.isEmpty()) {
                     adapter.getLoadMoreModule().loadMoreEnd();
                 } else {
-                    list.addAll(data);
+                    adapter.addData(data);
                     adapter.getLoadMoreModule().loadMoreComplete();
                 }
             }
