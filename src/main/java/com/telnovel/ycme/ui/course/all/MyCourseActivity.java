@@ -118,6 +118,7 @@ public class MyCourseActivity extends BaseActivity {
                     adapter.getLoadMoreModule().loadMoreEnd();
                 } else {
                     list.addAll(data);
+                    adapter.notifyDataSetChanged();
                     adapter.getLoadMoreModule().loadMoreComplete();
                 }
             }
