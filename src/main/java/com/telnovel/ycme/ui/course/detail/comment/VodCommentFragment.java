@@ -100,7 +100,7 @@ public class VodCommentFragment extends BaseFragment {
                     int originNum = commentList.size();
                     commentList.addAll(list);
                     adapter.getLoadMoreModule().loadMoreComplete();
-                    adapter.notifyItemRangeChanged(originNum, list.size());
+                    adapter.notifyItemRangeInserted(originNum, list.size());
                 } else {
                     // An empty or null later page ends paging.
                     adapter.getLoadMoreModule().loadMoreEnd();
