@@ -185,9 +185,8 @@ public class LiveCatalogFragment extends BaseCatalogFragment {
     private void findNodePosition(CourseVideoParamsBean bean) {
         for (int i = 0; i < data.size(); i++) {
             if (data.get(i).getLiveId() == bean.getNodeId()) {
-                selectedIndex = i;
-                recyclerView.scrollToPosition(selectedIndex);
-                parsePlayParams(bean, selectedIndex);
+                recyclerView.scrollToPosition(i);
+                parsePlayParams(bean, i);
                 return;
             }
         }
