@@ -148,7 +148,7 @@ public class LiveCourseIntroduction extends CampaignIntroductionBean {
     }
 
     public boolean isFree() {
-        return discountPrice == 0.0;
+        return hasDiscount() && discountPrice == 0.0;
     }
 
     public boolean hasApplied() {
