@@ -146,6 +146,7 @@ public class LiveCourseIntroductionFragment extends BaseIntroductionFragment {
 
         // Hidden first, then shown again only when no campaign applies and a VIP price exists.
         binding.vipPriceLayout.setVisibility(View.GONE);
+        binding.tvPrice.setVisibility(View.VISIBLE);
 
         // The campaign panel appears only for unpurchased courses with a campaign, and it is given
         // the current (discounted) price.
@@ -156,7 +157,7 @@ public class LiveCourseIntroductionFragment extends BaseIntroductionFragment {
                     .withDouble("original_price", data.getCurrentPrice())
                     .withSerializable("campaign", (Serializable) data.getMarketingCampaign())
                     .navigation();
-            getChildFragmentManager().beginTransaction().add(R.id.fragmentContainer, fragment).commit();
+            getChildFragmentManager().beginTransaction().replace(R.id.fragmentContainer, fragment).commit();
 
             if (!data.showIntroductionPrice()) {
                 binding.tvPrice.setVisibility(View.GONE);
