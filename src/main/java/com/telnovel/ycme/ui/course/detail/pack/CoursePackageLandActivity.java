@@ -236,7 +236,7 @@ public class CoursePackageLandActivity extends BaseActivity {
             // Puts the introduction back at index 0 only if it was removed, restoring the two-page
             // layout.
             if (fragmentList.size() == 1) {
-                binding.tabLayout.addTab(binding.tabLayout.newTab().setText("简介"), 0);
+                binding.tabLayout.addTab(binding.tabLayout.newTab().setText("简介"), 0, true);
                 fragmentList.add(0, introductionFragment);
                 adapter.notifyDataSetChanged();
                 binding.viewPager.setCurrentItem(0, false);
