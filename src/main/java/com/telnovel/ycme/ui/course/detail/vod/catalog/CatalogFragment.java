@@ -365,6 +365,7 @@ public class CatalogFragment extends BaseCatalogFragment {
                         if (authorityBean.hasAuthority()) {
                             // Selection is switched before the parameters load, so startPlay sees
                             // the new selectedNode.
+                            if (clickedNode != null) clickedNode = node;
                             switchSelectedNode(node.getId());
                             updateCover(node);
                         } else {
