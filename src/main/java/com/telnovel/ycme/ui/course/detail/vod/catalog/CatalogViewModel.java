@@ -31,8 +31,8 @@ import java.util.List;
 public class CatalogViewModel extends BaseViewModel {
     private MutableLiveData<List<CatalogNode>> data = new MutableLiveData<>();
     /**
-     * One list instance is reused across loads and posted as-is, so observers receive the same
-     * object every time.
+     * A new list instance is built on each load and posted as-is, so a list already handed to
+     * observers is never modified afterwards.
      */
     private List<CatalogNode> list = new ArrayList<>();
 
@@ -57,10 +57,9 @@ public class CatalogViewModel extends BaseViewModel {
 
                             @Override
                             public void onSuccess(CatalogResult result) {
-                                // Cleared before refilling so a reload replaces the catalog rather
+                                // A fresh list per load so a reload replaces the catalog rather
                                 // than appending a second copy.
-                                list.clear();
-                                list.addAll(result.getList());
+                                list = new ArrayList<>(result.getList());
                                 // Sections with no matching download record keep their parsed
                                 // state. If several records share a vid, the last one in the list
                                 // wins. Every section with that vid gets the values.
