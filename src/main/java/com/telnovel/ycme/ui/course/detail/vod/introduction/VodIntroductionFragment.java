@@ -140,6 +140,7 @@ public class VodIntroductionFragment extends BaseIntroductionFragment {
         if (data==null){return;}
         // Reset first so the VIP price shows only when the branch below turns it on.
         binding.vipPriceLayout.setVisibility(View.GONE);
+        binding.tvPrice.setVisibility(View.VISIBLE);
         // With no campaign, or once purchased, only the VIP price applies. Otherwise the campaign
         // fragment takes over the pricing area.
         if (!data.hasCampaign() || hasPurchased) {
@@ -158,7 +159,7 @@ public class VodIntroductionFragment extends BaseIntroductionFragment {
                     .withSerializable("campaign", (Serializable) data.getMarketingCampaign())
                     .navigation();
             getChildFragmentManager().beginTransaction()
-                    .add(R.id.fragmentContainer, fragment)
+                    .replace(R.id.fragmentContainer, fragment)
                     .commit();
             // The course's own price is hidden when the campaign says not to show it.
             if (!data.showIntroductionPrice()) {
