@@ -22,6 +22,7 @@ class GiftDetailViewModel : BaseViewModel() {
                     }
 
                     override fun onFail(msg: String) {
+                        _data.postValue(arrayListOf())
                     }
                 })
     }
