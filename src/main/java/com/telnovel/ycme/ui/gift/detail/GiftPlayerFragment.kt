@@ -193,6 +193,7 @@ class GiftPlayerFragment : BaseFragment(), IPlayerFragment {
 
     private fun onPrepared() {
         binding.marqueeView.startScroll()
+        seek()
         if (isRetry) {
             binding.retryLayout.visibility = View.GONE
             isRetry = false
