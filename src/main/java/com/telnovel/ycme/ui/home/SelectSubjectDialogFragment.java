@@ -170,7 +170,7 @@ public class SelectSubjectDialogFragment extends DialogFragment {
     }
 
     private void setSubject(int position) {
-        if (list == null || list.isEmpty()) {
+        if (list == null || list.isEmpty() || position >= list.size()) {
             dismiss();
             return;
         }
