@@ -74,13 +74,14 @@ class AdvantageResultFragment : Fragment() {
         }else{
             binding.tvResultTitle.text = "请注意！"
             binding.tvGenuine.visibility = View.GONE
+            binding.tvPirate.visibility = View.VISIBLE
             binding.tvCount.visibility = View.GONE
             // INVISIBLE rather than GONE keeps the space of the time row, so the layout around it
             // does not shift.
             binding.timeLayout.visibility = View.INVISIBLE
             val text = resources.getString(R.string.is_not_genuine_result,"盗版")
             val richText = RichText.from(text)
-            richText.into(binding.tvGenuine)
+            richText.into(binding.tvPirate)
         }
     }
 
