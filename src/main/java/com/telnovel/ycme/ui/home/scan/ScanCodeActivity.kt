@@ -131,6 +131,11 @@ class ScanCodeActivity : CaptureActivity() {
                 } else {
                     joinClass(uniCode)
                 }
+            } else {
+                val intent = Intent()
+                intent.putExtra("msg", "未识别到班级码")
+                setResult(RESULT_FAIL, intent)
+                finish()
             }
             getCameraScan().setAnalyzeImage(false)
             return true
