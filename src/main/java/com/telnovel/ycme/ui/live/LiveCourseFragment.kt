@@ -132,15 +132,20 @@ class LiveCourseFragment : BaseFragment() {
                 if (it.isNullOrEmpty()) {
                     adapter.loadMoreModule.loadMoreEnd(false)
                 } else {
-                    list.addAll(it)
+                    adapter.addData(it)
                     adapter.loadMoreModule.loadMoreComplete()
                 }
             }
         }
         viewModel.message.observe(viewLifecycleOwner) {
             ToastUtil.showShort(it)
-            // Stops the refresh indicator as failed. Load-more state is left untouched here.
+            // Stops the refresh indicator as failed. A failed later page marks load-more as failed
+            // and steps the page back so the next attempt asks for the same page.
             binding.refreshLayout.finishRefresh(false)
+            if (pageIndex > 1) {
+                pageIndex--
+                adapter.loadMoreModule.loadMoreFail()
+            }
         }
     }
 
