@@ -124,7 +124,7 @@ public class ForgetPassWordActivity extends BaseActivity {
 
                     @Override
                     public void onFail(String msg) {
-
+                        ToastUtil.showShort(msg);
                     }
                 });
     }
