@@ -118,7 +118,7 @@ public class CollectedCourseFragment extends BaseFragment {
                         } else if (data == null || data.isEmpty()) {
                             adapter.getLoadMoreModule().loadMoreEnd();
                         } else {
-                            list.addAll(data);
+                            adapter.addData(data);
                             adapter.getLoadMoreModule().loadMoreComplete();
                         }
 
@@ -127,6 +127,10 @@ public class CollectedCourseFragment extends BaseFragment {
                     @Override
                     public void onFail(String msg) {
                         ToastUtil.showShort(msg);
+                        if (pageIndex > 1) {
+                            pageIndex--;
+                            adapter.getLoadMoreModule().loadMoreFail();
+                        }
                     }
                 });
     }
