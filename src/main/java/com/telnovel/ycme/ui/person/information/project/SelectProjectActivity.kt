@@ -73,9 +73,10 @@ class SelectProjectActivity : BaseActivity() {
                     data?.let { datas ->
                         list.clear()
                         list.addAll(datas)
+                        val savedIds = App.getInstance().majorIds.split(Regex("[^0-9]+")).toSet()
                         list.forEach { listBeam ->
                             listBeam.list!!.forEach {
-                                if (App.getInstance().majorIds.contains(it.id.toString())) {
+                                if (savedIds.contains(it.id.toString())) {
                                     it.isSelected = true
                                 }
                             }
