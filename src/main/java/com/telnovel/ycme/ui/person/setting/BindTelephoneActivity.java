@@ -130,6 +130,7 @@ public class BindTelephoneActivity extends BaseActivity {
 
                     @Override
                     public void onFail(String msg) {
+                        ToastUtil.showShort(msg);
                     }
                 });
     }
