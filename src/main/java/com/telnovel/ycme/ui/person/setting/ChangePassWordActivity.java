@@ -114,6 +114,7 @@ public class ChangePassWordActivity  extends BaseActivity  {
 
                             @Override
                             public void onFail(String msg) {
+                                ToastUtil.showToast(msg);
                             }
                         });
     }
