@@ -58,6 +58,7 @@ class SettingsActivity : BaseActivity() {
         // The "wifiwatch" key holds the push switch and defaults to on; the listener writes the
         // same key.
         binding.sbPush.isChecked= SPUtils.getBoolean("wifiwatch",true)
+        isFirst=false
         binding.btnLogout.visibility=if (App.getInstance().isLogin) View.VISIBLE else View.GONE
         binding.tvCancelAccount.visibility=if (App.getInstance().isLogin) View.VISIBLE else View.GONE
         //未登录时没有修改密码
