@@ -170,6 +170,7 @@ public class FeedbackIdeaActivity extends BaseActivity implements ImagePickerAda
                     if (map.isEmpty()) return Observable.error(new Throwable("选择的图片无法上传"));
                     return BaseNetwork.getInstance().getBaseApi().uploadFile(map);
                 })
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<List<String>>() {
                     @Override
                     public void onSuccess(List<String> data) {
@@ -203,6 +204,7 @@ public class FeedbackIdeaActivity extends BaseActivity implements ImagePickerAda
 
                     @Override
                     public void onFail(String msg) {
+                        hideLoading();
                         ToastUtil.showToast(msg);
                     }
                 });
