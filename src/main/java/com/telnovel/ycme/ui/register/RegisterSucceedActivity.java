@@ -75,6 +75,7 @@ public class RegisterSucceedActivity extends BaseActivity {
             .subscribe(new ResultObserver<LoginData>() {
               @Override
               public void onFail(String msg) {
+                ToastUtil.showShort(msg);
               }
 
               @Override
