@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -51,7 +52,8 @@ public class StoreFragment extends BaseFragment {
     private FragmentStoreBinding _binding;
 
     /**
-     * The first onResume loads the shop homepage; later resumes only call the web view's onResume.
+     * The first onResume after each view is created loads the shop page; later resumes only call
+     * the web view's onResume.
      */
     private boolean isFirst = true;
 
@@ -70,6 +72,7 @@ public class StoreFragment extends BaseFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         _binding = FragmentStoreBinding.inflate(inflater, container, false);
+        isFirst = true;
         return _binding.getRoot();
     }
 
@@ -162,6 +165,7 @@ public class StoreFragment extends BaseFragment {
                         token.setAccessToken(data.getAccessToken());
                         token.setCookieValue(data.getCookieValue());
                         token.setCookieKey(data.getCookieKey());
+                        if (getContext() == null) return;
                         YouzanSDK.sync(requireContext(), token);
                         _binding.webView.sync(token);
                     }
@@ -192,6 +196,7 @@ public class StoreFragment extends BaseFragment {
                         token.setAccessToken(data.getAccessToken());
                         token.setCookieValue(data.getCookieValue());
                         token.setCookieKey(data.getCookieKey());
+                        if (getContext() == null) return;
                         YouzanSDK.sync(requireContext(), token);
                         _binding.webView.sync(token);
                     }
@@ -207,7 +212,8 @@ public class StoreFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         if (isFirst) {
-            _binding.webView.loadUrl("https://shop.example/wscshop/showcase/homepage?kdt_id=YOUR_KDT_ID");
+            String url = getArguments() != null ? getArguments().getString("url") : null;
+            _binding.webView.loadUrl(!TextUtils.isEmpty(url) ? url : "https://shop.example/wscshop/showcase/homepage?kdt_id=YOUR_KDT_ID");
             isFirst = false;
         } else {
             _binding.webView.onResume();
