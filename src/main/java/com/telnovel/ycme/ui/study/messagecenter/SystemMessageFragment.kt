@@ -242,6 +242,10 @@ class SystemMessageFragment : BaseFragment() {
                 }
 
                 override fun onFail(msg: String) {
+                    if (pageIndex > 1) {
+                        pageIndex--
+                        adapter.loadMoreModule.loadMoreFail()
+                    }
                 }
 
             })
