@@ -37,6 +37,7 @@ public class TestActivity extends AppCompatActivity {
 
     private String liveUrl = "rtmp://stream.example/home/mystream";
     private WindowManager mWindowManager;
+    private FloatView mFloatView;
     private ActivityTestBinding binding;
 
 
@@ -79,6 +80,9 @@ public class TestActivity extends AppCompatActivity {
     }
 
     private void floating() {
+        if (mFloatView != null) {
+            return;
+        }
 
         FloatView floatView = new FloatView(this, 0, 0);
         floatView.setForeground(ResourcesCompat.getDrawable(floatView.getContext().getResources(), R.drawable.float_view_foreground, null));
@@ -102,7 +106,9 @@ public class TestActivity extends AppCompatActivity {
         WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams(
                 WindowManager.LayoutParams.WRAP_CONTENT,
                 WindowManager.LayoutParams.WRAP_CONTENT,
-                WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY,
+                Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
+                        ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
+                        : WindowManager.LayoutParams.TYPE_PHONE,
                 WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE,
                 PixelFormat.RGBA_8888);
         //设置悬浮窗口长宽数据
@@ -117,6 +123,7 @@ public class TestActivity extends AppCompatActivity {
         layoutParams.height = layoutParams.width * 9 / 16;
         mWindowManager = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
         mWindowManager.addView(floatView, layoutParams);
+        mFloatView = floatView;
     }
 
 
@@ -183,6 +190,15 @@ public class TestActivity extends AppCompatActivity {
 
         mWindowManager.addView(frameLayout, layoutParams);
         ActivityJumpUtil.jumpToLiveCourse(60);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mFloatView != null) {
+            mWindowManager.removeView(mFloatView);
+            mFloatView = null;
+        }
+        super.onDestroy();
     }
 
     private Context getContext() {
