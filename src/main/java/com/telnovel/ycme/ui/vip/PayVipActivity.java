@@ -86,7 +86,9 @@ public class PayVipActivity extends BaseActivity {
             else type = 2;
             updateData();
         });
-        binding.btnPay.setOnClickListener(v -> createOrderNo(bean.finalPrice));
+        binding.btnPay.setOnClickListener(v -> {
+            if (bean != null) createOrderNo(bean.finalPrice);
+        });
     }
 
     /**
@@ -184,9 +186,13 @@ public class PayVipActivity extends BaseActivity {
     }
 
     /**
-     * This reads bean.list, so it must run only after a load has set bean.
+     * This reads bean.list, so until a load has set bean it runs the first load instead.
      */
     private void updateData() {
+        if (bean == null) {
+            loadData();
+            return;
+        }
         Network.getInstance().getAppApi().getVipAccount(bean.list.get(selectedIndex).id, type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
