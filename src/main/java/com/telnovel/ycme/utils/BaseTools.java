@@ -13,11 +13,6 @@ public class BaseTools {
         {
             return params;
         }
-        try {
-            url = URLDecoder.decode(url,"UTF-8");
-        } catch (UnsupportedEncodingException e) {
-            e.printStackTrace();
-        }
         String[] array1 = url.split("[?]");
         if (array1.length != 2 || "".equals(array1[1].trim()))
         {
@@ -38,14 +33,24 @@ public class BaseTools {
             String[] item = array2[i].split("=");
             if (item.length == 1)
             {
-                params.put(item[0],"");
+                params.put(decode(item[0]),"");
             }
             else if (item.length == 2 && !"".equals(item[0].trim()))
             {
-                params.put(item[0], item[1]);
+                params.put(decode(item[0]), decode(item[1]));
             }
         }
 
         return params;
+    }
+
+    private static String decode(String s)
+    {
+        try {
+            return URLDecoder.decode(s,"UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+            return s;
+        }
     }
 }
