@@ -108,6 +108,9 @@ public class AdvertisementDialogFragment extends DialogFragment {
                     // Any tag other than 0 and 2 opens webUrl. URLs containing "youzan" go to the
                     // store screen, all others to the web screen.
                     default:
+                       if (ad.getWebUrl() == null) {
+                           break;
+                       }
                        if (ad.getWebUrl().contains("youzan")){
                            ActivityJumpUtil.jumpToStore(getContext(),ad.getWebUrl());
                        }else {
