@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Instrumentation;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CompoundButton;
@@ -14,8 +15,10 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.tabs.TabLayout;
 import com.quavonex.account.ui.balance.CoinBalanceActivity;
 import com.quavonex.common.app.App;
@@ -274,5 +277,26 @@ public class TaskJobsTest extends AppTestCase {
         waitUntil("the balance", () -> texts(points).contains("125"));
         View record = row(points.getWindow().getDecorView(), "每日任务：" + LocalDate.now() + " 课程任务");
         assertTrue(texts(record).contains("+5"));
+    }
+
+    /** Back on the points screen from the board after the history's second page: no record is listed twice. */
+    @Test
+    public void pointsHistoryIsListedOnceAfterComingBack() {
+        for (int i = 0; i < 25; i++) server("__test/addPoints", "phone", USER, "points", "1");
+        CoinBalanceActivity points = pointsScreen(main());
+        RecyclerView list = points.findViewById(R.id.recyclerView);
+        BaseQuickAdapter<?, ?> history = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        waitUntil("the first page", () -> history.getData().size() == 20);
+        list.scrollToPosition(history.getItemCount() - 1);
+        waitUntil("the second page", () -> history.getData().size() > 20);
+        int all = history.getData().size();
+        list.scrollToPosition(0);
+        points.findViewById(R.id.dailyTask).performClick();
+        next(DailyTaskActivity.class);
+        Instrumentation host = InstrumentationRegistry.getInstrumentation();
+        host.callActivityOnPause(points);
+        host.callActivityOnResume(points);
+        waitUntil("the history again", () -> history.getData().size() != all);
+        assertTrue(history.getData().size() + " rows for " + all + " records", history.getData().size() <= all);
     }
 }
