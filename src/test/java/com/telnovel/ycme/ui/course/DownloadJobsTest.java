@@ -173,4 +173,20 @@ public class DownloadJobsTest extends AppTestCase {
         assertEquals(2, info.getLiveTag());
         assertTrue(new File(info.getSavePath()).length() > 0);
     }
+
+    /** The downloaded course's screen offers its delete bar only in manage mode. */
+    @Test
+    public void downloadedCourseOffersDeleteOnlyInManageMode() {
+        logIn("13900000002");
+        downloadFreeSection(CourseDetailActivity.class);
+        DownloadManagerActivity m = Robolectric.buildActivity(DownloadManagerActivity.class).setup().get();
+        waitUntil("downloaded course", () -> withText(m.getWindow().getDecorView(), "内科学精讲") != null);
+        row(m.getWindow().getDecorView(), "内科学精讲").performClick();
+        CourseDownloadedActivity d = next(CourseDownloadedActivity.class);
+        waitUntil("its section", () -> withText(d.getWindow().getDecorView(), "慢性阻塞性肺疾病") != null);
+        d.onWindowFocusChanged(true);   // its window gains focus, as on a device
+        assertEquals(View.GONE, d.findViewById(R.id.deleteLayout).getVisibility());
+        ((CheckBox) d.findViewById(R.id.cbManage)).setChecked(true);
+        assertEquals(View.VISIBLE, d.findViewById(R.id.deleteLayout).getVisibility());
+    }
 }
