@@ -15,6 +15,8 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quavonex.common.app.App;
@@ -32,6 +34,7 @@ import com.quavonex.exam.ui.info.ExamInfoActivity;
 import com.quavonex.exam.ui.info.NeedToKnowActivity;
 import com.quavonex.exam.ui.list.ComputerExamListActivity;
 import com.quavonex.exam.ui.question.ExamQuestionActivity;
+import com.quavonex.exam.ui.question.ExamQuestionViewModel;
 import com.quavonex.exam.ui.result.ExamResultActivity;
 import com.quavonex.purchase.ui.settlement.CourseSettlementActivity;
 import com.telnovel.ycme.AppTestCase;
@@ -220,5 +223,20 @@ public class ExamJobsTest extends AppTestCase {
         }
         if (shown == null) throw new AssertionError("no " + type.getSimpleName() + " shows");
         return shown;
+    }
+
+    /** Job 44: logging in again while the exam shows reloads it with each question once on the card. */
+    @Test
+    public void loggingInAgainReloadsTheExamWithEachQuestionOnce() {
+        ComputerExamListActivity list = openList();
+        for (int i = 0; i < 3; i++) api().uploadQuestionShare(UNIT).blockingFirst();
+        ExamQuestionActivity.Companion.start(list, UNIT, -1, 1);
+        ExamQuestionActivity exam = next(ExamQuestionActivity.class);
+        LiveData<?> questions = new ViewModelProvider(exam).get(ExamQuestionViewModel.class).getData();
+        waitUntil("the questions", () -> questions.getValue() != null);
+        Object first = questions.getValue();
+        logInToMajor1();
+        waitUntil("the questions again", () -> questions.getValue() != first);
+        assertEquals("4道", text(exam.getWindow().getDecorView(), R.id.tvTotalCount));
     }
 }

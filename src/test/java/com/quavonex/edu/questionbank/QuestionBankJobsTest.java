@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -434,5 +435,29 @@ public class QuestionBankJobsTest extends AppTestCase {
     static DialogFragment dialog(FragmentActivity activity, String tag) {
         idle();
         return (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag);
+    }
+
+    /** Opened at a chapter, as a gift pack's item opens it, the catalogue shows unfolded down to that chapter. */
+    @Test
+    public void catalogueOpenedAtAChapterUnfoldsDownToIt() {
+        QuestionBankActivity home = openHome();
+        QuestionCatalogActivity.start(home, 1, 1111);
+        QuestionCatalogActivity catalog = next(QuestionCatalogActivity.class);
+        waitUntil("the chapter", () -> texts(catalog).contains("慢性阻塞性肺疾病"));
+    }
+
+    /** Job 42: a 201st character typed at the end of the description is taken out again, the cursor after the 200th. */
+    @Test
+    public void askTeacherKeepsTheDescriptionToTwoHundredCharacters() {
+        QuestionPracticeActivity practice = openSection(openHome(), "慢性阻塞性肺疾病");
+        practice.findViewById(R.id.tvConsult).performClick();
+        ConsultTeacherActivity ask = next(ConsultTeacherActivity.class);
+        waitUntil("the question", () -> texts(ask).contains("慢性阻塞性肺疾病最主要的危险因素是"));
+        EditText content = ask.findViewById(R.id.etContent);
+        content.setText("咳".repeat(200));
+        content.setSelection(200);
+        content.getText().append("喘");
+        assertEquals("咳".repeat(200), content.getText().toString());
+        assertEquals(200, content.getSelectionStart());
     }
 }
