@@ -325,4 +325,25 @@ public class ForumJobsTest extends AppTestCase {
         }
         return file;
     }
+
+    /** Job 77: a photo taken with the camera joins the photo chosen before, instead of replacing it. */
+    @Test
+    public void cameraPhotoJoinsTheChosenPhoto() throws Exception {
+        logIn("13900000002");
+        PublishPostActivity publish = Robolectric.buildActivity(PublishPostActivity.class).setup().get();
+        idle();
+        RecyclerView photos = publish.findViewById(R.id.recyclerView);
+        for (int source : new int[]{R.id.gallery, R.id.camera}) {
+            photos.getChildAt(photos.getChildCount() - 1).findViewById(R.id.iv_img).performClick();
+            idle();
+            ((SelectPhotoDialog) publish.getSupportFragmentManager().findFragmentByTag("")).requireView().findViewById(source).performClick();
+            idle();
+            ImageItem photo = new ImageItem();
+            photo.path = png(publish).getPath();
+            shadowOf(publish).receiveResult(shadowOf(publish).getNextStartedActivityForResult().intent, ImagePicker.RESULT_CODE_ITEMS,
+                    new Intent().putExtra(ImagePicker.EXTRA_RESULT_ITEMS, new ArrayList<>(List.of(photo))));
+            idle();
+        }
+        assertEquals(3, photos.getChildCount());   // both photos and the add tile
+    }
 }
