@@ -75,7 +75,7 @@ public class JoinGroupBuyViewModel extends BaseViewModel {
 
                     @Override
                     public void onFail(String message) {
-
+                        ToastUtil.showShort(message);
                     }
                 });
     }
