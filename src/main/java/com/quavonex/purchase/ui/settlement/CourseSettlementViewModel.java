@@ -95,6 +95,7 @@ public class CourseSettlementViewModel extends BaseViewModel {
                     public void onFail(String msg) {
                         // Null in orderInfo tells the view that submission failed.
                         orderInfo.postValue(null);
+                        message.postValue(msg);
                     }
                 });
     }
