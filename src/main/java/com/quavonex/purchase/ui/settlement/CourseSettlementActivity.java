@@ -46,12 +46,17 @@ public class CourseSettlementActivity extends BaseActivity {
      * Null means no coupon is chosen. It is set only from the coupon dialog's confirm callback.
      */
     private Integer couponId = null;
+    private static final String KEY_HANDLED_ORDER_NO = "handled_order_no";
+    private String handledOrderNo;
 
     private static final int REQUEST_CODE_PAY = 0x123;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            handledOrderNo = savedInstanceState.getString(KEY_HANDLED_ORDER_NO);
+        }
         courseId = getIntent().getIntExtra("course_id", 0);
         buyType = getIntent().getIntExtra("buy_type", 1);
         usePointsTag = getIntent().getIntExtra("use_points_tag", 0);
@@ -89,6 +94,10 @@ public class CourseSettlementActivity extends BaseActivity {
             if (orderInfo != null && orderInfo.first != null) {
                 double price = orderInfo.first;
                 String number = orderInfo.second;
+                if (number != null && number.equals(handledOrderNo)) {
+                    return;
+                }
+                handledOrderNo = number;
                 PaymentActivity.start(getActivity(), number, price, REQUEST_CODE_PAY);
             }
         });
@@ -205,6 +214,12 @@ public class CourseSettlementActivity extends BaseActivity {
             });
         }
         fragment.show(getSupportFragmentManager(), "");
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString(KEY_HANDLED_ORDER_NO, handledOrderNo);
     }
 
     @Override
