@@ -27,6 +27,7 @@ import com.telnovel.ycme.AppTestCase;
 import com.telnovel.ycme.ui.course.detail.vod.CourseDetailActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -125,5 +126,19 @@ public class CouponJobsTest extends AppTestCase {
             }
         }
         return null;
+    }
+
+    @Test
+    public void centreMarksOnlyTheCouponsTheUserHas() {
+        logIn("13900000002");                                                // holds 无门槛5元 unused
+        CouponCenterActivity centre = Robolectric.buildActivity(CouponCenterActivity.class).setup().get();
+        RecyclerView offers = centre.findViewById(R.id.recyclerView);
+        waitUntil("the coupon centre", () -> texts(offers).contains("立即领取"));
+        View open = (View) withText(offers, "立即领取").getParent();
+        assertEquals(View.GONE, open.findViewById(R.id.item_coupon_has_gotten).getVisibility());
+        offers.scrollToPosition(2);                                          // the third, held one
+        waitUntil("the held coupon", () -> texts(offers).contains("已领取"));
+        View had = (View) withText(offers, "已领取").getParent();
+        assertEquals(View.VISIBLE, had.findViewById(R.id.item_coupon_has_gotten).getVisibility());
     }
 }
