@@ -1,10 +1,12 @@
 package com.quavonex.purchase.ui.groupbuy;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -31,7 +33,9 @@ import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 60-62 on a course with a group-buy campaign (106: 2 people at 49, 3 at 39): start, join, share. */
 public class GroupBuyJobsTest extends AppTestCase {
@@ -117,5 +121,16 @@ public class GroupBuyJobsTest extends AppTestCase {
         shadowOf(detail).receiveResult(join.getIntent(), Activity.RESULT_OK, null);
         waitUntil("the group filled", () -> detail.findViewById(R.id.tvGroupSuccess).getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, detail.findViewById(R.id.btnCheckCourse).getVisibility());
+    }
+
+    @Test
+    public void goneGroupsDetailIgnoresItsButtons() {
+        logIn("13900000003");
+        GroupBuyDetailActivity detail = Robolectric.buildActivity(GroupBuyDetailActivity.class,
+                new Intent().putExtra("group_id", 999)).setup().get();               // no such group (any more)
+        waitUntil("the refusal", () -> "拼团不存在".equals(ShadowToast.getTextOfLatestToast()));
+        detail.findViewById(R.id.btnAction).performClick();
+        detail.findViewById(R.id.btnCheckCourse).performClick();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }
