@@ -425,4 +425,12 @@ public class PersonalCentreJobsTest extends AppTestCase {
         assertEquals("手机号格式不对！请重写", ShadowToast.getTextOfLatestToast());
         assertFalse(idea.isFinishing());
     }
+
+    /** A notification sent without extras opens the messages, as one without a type does. */
+    @Test
+    public void pushWithoutExtrasOpensTheMessages() {
+        anyScreen();
+        openNotification("");
+        assertEquals(MessageCenterActivity.class.getName(), startedScreen());
+    }
 }
