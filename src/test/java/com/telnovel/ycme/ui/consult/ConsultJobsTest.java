@@ -333,4 +333,44 @@ public class ConsultJobsTest extends AppTestCase {
         }
         throw new AssertionError("no row shows " + text + ": " + texts(list));
     }
+
+    @Test
+    public void questionDescriptionStopsAt200Characters() {
+        logIn("13900000002");
+        clickRow(consultTab(), "问老师");
+        ConsultQuestionActivity ask = next(ConsultQuestionActivity.class);
+        android.widget.EditText content = ask.findViewById(R.id.etContent);
+        content.setText("肺".repeat(200));
+        content.setSelection(200);
+        content.getText().append("炎");   // the 201st character, typed at the end
+        assertEquals("肺".repeat(200), content.getText().toString());
+    }
+
+    @Test
+    public void bookReportDraftOpensAgainAsSaved() {
+        logIn("13900000001");
+        clickRow(consultTab(), "图书纠错");
+        BookCorrectionActivity report = next(BookCorrectionActivity.class);
+        waitUntil("the books", () -> text(report, R.id.tvBookName).equals("临床执业医师资格考试通关宝典"));
+        report.findViewById(R.id.tvBookName).performClick();
+        idle();
+        BottomSheetPicker books = dialog(report, BottomSheetPicker.class);
+        View wheel = books.requireView().findViewById(R.id.wheelView);
+        float row = wheel.getHeight() / 5f;
+        wheel.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 10, 2 * row, 0));
+        wheel.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 1000, android.view.MotionEvent.ACTION_MOVE, 10, row, 0));
+        wheel.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 2000, android.view.MotionEvent.ACTION_UP, 10, row, 0));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
+        books.requireView().findViewById(R.id.tvConfirm).performClick();
+        type(report, R.id.etContent, "第88页第2题答案有误。");   // no page number
+        report.findViewById(R.id.ivBack).performClick();
+        idle();
+        withText(dialog(report, com.quavonex.common.ui.CustomExitDialog.class).requireView(), "确定").performClick();
+        waitUntil("the draft is saved", report::isFinishing);
+
+        clickRow(consultTab(), "图书纠错");
+        BookCorrectionActivity again = next(BookCorrectionActivity.class);
+        assertEquals("临床执业医师历年真题精析", text(again, R.id.tvBookName));
+        assertEquals("", text(again, R.id.etPageIndex));
+    }
 }
