@@ -116,6 +116,7 @@ public class IntroductionFragment extends Fragment {
             return;
         // Reset first so a re-render hides the VIP price when the new data has none.
         binding.vipPriceLayout.setVisibility(View.GONE);
+        binding.tvPrice.setVisibility(View.VISIBLE);
         // With no campaign, or once purchased, only the VIP price may show and no campaign
         // fragment is added.
         if (!data.hasCampaign() || hasPurchased) {
@@ -132,7 +133,7 @@ public class IntroductionFragment extends Fragment {
                 .withDouble("original_price", data.getCurrentPrice())
                 .withSerializable("campaign", (Serializable) data.getMarketingCampaign())
                 .navigation();
-        getChildFragmentManager().beginTransaction().add(R.id.fragmentContainer, fragment).commit();
+        getChildFragmentManager().beginTransaction().replace(R.id.fragmentContainer, fragment).commit();
 
         // While a campaign is shown, the introduction's own price stays only if the data allows
         // it.
