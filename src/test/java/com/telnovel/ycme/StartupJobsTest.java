@@ -22,10 +22,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.Gson;
 import com.quavonex.common.app.App;
 import com.quavonex.common.ui.web.WebViewActivity;
 import com.quavonex.common.util.SPUtils;
+import com.telnovel.ycme.network.model.SubjectResult;
 import com.telnovel.ycme.ui.course.detail.vod.CourseDetailActivity;
+import com.telnovel.ycme.ui.home.SelectSubjectDialogFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -220,5 +223,21 @@ public class StartupJobsTest extends AppTestCase {
         waitUntil("a started screen", () -> (out[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         assertNotNull(out[0]);
         return out[0];
+    }
+
+    /** Job 5 with fewer subjects than the pop-up's four places: a tap on an empty place only closes it. */
+    @Test
+    public void emptySubjectPlaceClosesThePopUp() {
+        SPUtils.putBoolean("is_first_set_major", false);
+        SPUtils.putBoolean("show_select_subject", false);
+        App.getInstance().setProjectId(1);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        SubjectResult two = new Gson().fromJson("{\"list\":[{\"id\":1,\"shortName\":\"临床执医\"},{\"id\":2,\"shortName\":\"临床助理\"}]}", SubjectResult.class);
+        SelectSubjectDialogFragment.newInstance(two).show(main.getSupportFragmentManager(), "subjects");
+        DialogFragment dialog = shownDialog(main, "subjects");
+        dialog.requireView().findViewById(R.id.subject4).performClick();
+        idle();
+        assertFalse(dialog.isAdded());
+        assertEquals(1, App.getInstance().getProjectId());
     }
 }
