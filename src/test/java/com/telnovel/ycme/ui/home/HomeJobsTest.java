@@ -256,4 +256,15 @@ public class HomeJobsTest extends AppTestCase {
         assertTrue(web.isFinishing());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
+
+    @Test
+    public void otherCodeScannedForAClassReturnsWithAMessage() {
+        ScanCodeActivity scanner = Robolectric.buildActivity(ScanCodeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ScanCodeActivity.class).putExtra("type", 1)
+                        .putExtra(CaptureActivity.EXTRA_SCAN_TEXT, "https://m.example/course/spot_course?id=101"))
+                .setup().get();
+        waitUntil("back to my classes", scanner::isFinishing);
+        assertEquals(ScanCodeActivity.RESULT_FAIL, shadowOf(scanner).getResultCode());
+        assertEquals("未识别到班级码", shadowOf(scanner).getResultIntent().getStringExtra("msg"));
+    }
 }
