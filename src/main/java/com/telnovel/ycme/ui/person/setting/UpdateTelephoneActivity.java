@@ -135,6 +135,7 @@ public class UpdateTelephoneActivity extends BaseActivity {
 
                     @Override
                     public void onFail(String msg) {
+                        ToastUtil.showShort(msg);
                     }
                 });
     }
