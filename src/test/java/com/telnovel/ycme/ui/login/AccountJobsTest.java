@@ -322,4 +322,14 @@ public class AccountJobsTest extends AppTestCase {
         assertEquals("关于我们", ((TextView) a.findViewById(R.id.tvName)).getText().toString());
         waitUntil("content", () -> ((TextView) a.findViewById(R.id.tvContent)).getText().toString().contains("课程、题库"));
     }
+
+    /** Job 89: push switched off in settings is switched on again by the first tap on a new settings screen. */
+    @Test
+    public void pushSwitchedOffTurnsOnWithTheFirstTap() {
+        tap(settings(), R.id.sbPush);
+        SettingsActivity s = settings();
+        tap(s, R.id.sbPush);
+        assertFalse(JPushInterface.isPushStopped(s));
+        assertTrue(SPUtils.getBoolean("wifiwatch", false));
+    }
 }
