@@ -79,4 +79,13 @@ public class VipJobsTest extends AppTestCase {
         waitUntil("the member's screen", () -> texts(member).contains("课程折扣"));
         assertFalse(member.findViewById(R.id.tvVipDescription).getVisibility() == View.VISIBLE);
     }
+
+    /** Job 64: pay tapped when the membership types failed to load (no user logged in) does nothing. */
+    @Test
+    public void payTappedWhenTheTypesFailedToLoad() {
+        PayVipActivity choose = Robolectric.buildActivity(PayVipActivity.class).setup().get();
+        idle();
+        choose.findViewById(R.id.btnPay).performClick();
+        assertFalse(choose.isFinishing());
+    }
 }
