@@ -26,10 +26,10 @@ public class AdvantageResultActivity extends BaseActivity {
     int type = 0;
     public static final String ERROR_CODE_H5 = " http://203.0.113.10:18080/medicalApp/advertisementError";
     public static final String VERIFY_CODE = "http://weixin.qq.com/r/YOUR_QR_CODE_ID/";
-    public static final String str1 = "该图书为正版图书！";
-    public static final String str2 = "已被验证！";
-    public static final String str3 = "当前二维码有误，没有扫描结果";
-    public static final String str4 = "该图书可能为盗版";
+    public static final String GENUINE_BOOK = "该图书为正版图书！";
+    public static final String ALREADY_VERIFIED = "已被验证！";
+    public static final String INVALID_CODE = "当前二维码有误，没有扫描结果";
+    public static final String MAYBE_PIRATED = "该图书可能为盗版";
 
     /**
      * With type 0, url is a scanned link that is checked first; any other type sends url to the
@@ -121,14 +121,14 @@ public class AdvantageResultActivity extends BaseActivity {
         binding.imageview.setBackgroundResource(isOK ? R.drawable.ic_is_genuine : R.drawable.ic_is_not_genuine);
         if (isFirst) {
             if (isOK) {
-                binding.tv1.setText(str1);
+                binding.tv1.setText(GENUINE_BOOK);
                 binding.tv2.setVisibility(View.INVISIBLE);
                 binding.tv3.setVisibility(View.INVISIBLE);
                 binding.tv4.setVisibility(View.INVISIBLE);
             } else {
                 binding.tv2.setVisibility(View.VISIBLE);
-                binding.tv1.setText(str3);
-                binding.tv2.setText(str4);
+                binding.tv1.setText(INVALID_CODE);
+                binding.tv2.setText(MAYBE_PIRATED);
             }
         } else {
             if (isOK) {
@@ -150,8 +150,8 @@ public class AdvantageResultActivity extends BaseActivity {
                 binding.tv2.setVisibility(View.VISIBLE);
                 binding.tv3.setVisibility(View.INVISIBLE);
                 binding.tv4.setVisibility(View.INVISIBLE);
-                binding.tv1.setText(str3);
-                binding.tv2.setText(str4);
+                binding.tv1.setText(INVALID_CODE);
+                binding.tv2.setText(MAYBE_PIRATED);
             }
         }
     }
