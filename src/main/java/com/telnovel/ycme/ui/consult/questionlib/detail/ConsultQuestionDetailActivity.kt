@@ -27,7 +27,7 @@ class ConsultQuestionDetailActivity : BaseActivity() {
 
     private var detail: ConsultDetail? = null
     private lateinit var imageAdapter : ConsultImageAdapter
-    private lateinit var adapter: ConsultReplyAdapter2
+    private lateinit var adapter: ConsultQuestionReplyAdapter
     private var pageIndex = 1
     private lateinit var viewModel: ConsultViewModel
     /**
@@ -54,7 +54,7 @@ class ConsultQuestionDetailActivity : BaseActivity() {
     }
 
     private fun initRecyclerView() {
-        adapter = ConsultReplyAdapter2()
+        adapter = ConsultQuestionReplyAdapter()
         binding.recyclerView.adapter = adapter
 
         imageAdapter = ConsultImageAdapter()

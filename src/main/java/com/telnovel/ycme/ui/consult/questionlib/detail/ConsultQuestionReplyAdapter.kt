@@ -14,7 +14,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.quavonex.purchase.ui.DefaultItemDecoration
 import com.zzhoujay.richtext.RichText
 
-class ConsultReplyAdapter2 :
+class ConsultQuestionReplyAdapter :
     BaseQuickAdapter<ConsultReply, BaseViewHolder>(R.layout.item_consult_reply),
     LoadMoreModule {
     override fun convert(holder: BaseViewHolder, item: ConsultReply) {
