@@ -13,24 +13,24 @@ public class BaseTools {
         {
             return params;
         }
-        String[] array1 = url.split("[?]");
-        if (array1.length != 2 || "".equals(array1[1].trim()))
+        String[] urlParts = url.split("[?]");
+        if (urlParts.length != 2 || "".equals(urlParts[1].trim()))
         {
             return params;
         }
 
-        String[] array2 = array1[1].split("&");
-        if (array2 == null || array2.length == 0)
+        String[] pairs = urlParts[1].split("&");
+        if (pairs == null || pairs.length == 0)
         {
             return params;
         }
-        for (int i = 0; i < array2.length; ++i)
+        for (int i = 0; i < pairs.length; ++i)
         {
-            if (array2[i] == null || !array2[i].trim().contains("="))
+            if (pairs[i] == null || !pairs[i].trim().contains("="))
             {
                 continue;
             }
-            String[] item = array2[i].split("=");
+            String[] item = pairs[i].split("=");
             if (item.length == 1)
             {
                 params.put(decode(item[0]),"");

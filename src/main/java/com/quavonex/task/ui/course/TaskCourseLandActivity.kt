@@ -69,25 +69,25 @@ class TaskCourseLandActivity : TaskCourseActivity() {
     private fun setLayoutParams(config: Configuration) {
         // Example: on a 1000 px wide parent, landscape gives the player 600 px and layout_2 400
         // px. In portrait the player fills the width at 16:9, so it is 562 px tall.
-        val lp1 = binding.playerLayout.layoutParams as ConstraintLayout.LayoutParams
-        val lp2 = binding.layout_2.layoutParams as ConstraintLayout.LayoutParams
+        val playerParams = binding.playerLayout.layoutParams as ConstraintLayout.LayoutParams
+        val listParams = binding.layout_2.layoutParams as ConstraintLayout.LayoutParams
         if (config.orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            lp1.matchConstraintPercentWidth = 0.6f
+            playerParams.matchConstraintPercentWidth = 0.6f
             // Exactly one vertical anchor is kept for layout_2: the parent top in landscape, or
             // below the player in portrait.
-            lp2.topToTop = ConstraintLayout.LayoutParams.PARENT_ID
-            lp2.topToBottom = ConstraintLayout.LayoutParams.UNSET
-            lp2.matchConstraintPercentWidth = 0.4f
+            listParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID
+            listParams.topToBottom = ConstraintLayout.LayoutParams.UNSET
+            listParams.matchConstraintPercentWidth = 0.4f
         } else {
-            lp1.height = 0
-            lp1.dimensionRatio = "16:9"
-            lp1.matchConstraintPercentWidth = 1f
-            lp2.topToTop = ConstraintLayout.LayoutParams.UNSET
-            lp2.topToBottom = binding.playerLayout.id
-            lp2.matchConstraintPercentWidth = 1f
+            playerParams.height = 0
+            playerParams.dimensionRatio = "16:9"
+            playerParams.matchConstraintPercentWidth = 1f
+            listParams.topToTop = ConstraintLayout.LayoutParams.UNSET
+            listParams.topToBottom = binding.playerLayout.id
+            listParams.matchConstraintPercentWidth = 1f
         }
         // Assigning the params back requests a new layout; editing the fields alone does not.
-        binding.layout_2.layoutParams = lp2
-        binding.playerLayout.layoutParams = lp1
+        binding.layout_2.layoutParams = listParams
+        binding.playerLayout.layoutParams = playerParams
     }
 }

@@ -293,30 +293,30 @@ public class LiveLandActivity extends AppCompatActivity {
      * constraint is set to UNSET so two constraints never compete.
      */
     private void setLayoutParams(Configuration newConfig) {
-        ConstraintLayout.LayoutParams layoutParams1 = (ConstraintLayout.LayoutParams) binding.playerContainer.getLayoutParams();
-        ConstraintLayout.LayoutParams layoutParams2 = (ConstraintLayout.LayoutParams) binding.chatContainer.getLayoutParams();
+        ConstraintLayout.LayoutParams playerParams = (ConstraintLayout.LayoutParams) binding.playerContainer.getLayoutParams();
+        ConstraintLayout.LayoutParams chatParams = (ConstraintLayout.LayoutParams) binding.chatContainer.getLayoutParams();
         if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            layoutParams1.matchConstraintPercentWidth = 0.6f;
+            playerParams.matchConstraintPercentWidth = 0.6f;
 
-            layoutParams2.topToTop = 0;
-            layoutParams2.topToBottom = ConstraintLayout.LayoutParams.UNSET;
+            chatParams.topToTop = 0;
+            chatParams.topToBottom = ConstraintLayout.LayoutParams.UNSET;
 
-            layoutParams2.startToEnd = binding.infoLayout.getId();
-            layoutParams2.startToStart = ConstraintLayout.LayoutParams.UNSET;
+            chatParams.startToEnd = binding.infoLayout.getId();
+            chatParams.startToStart = ConstraintLayout.LayoutParams.UNSET;
         } else {
-            layoutParams1.height = 0;
-            layoutParams1.dimensionRatio = "16:9";
-            layoutParams1.matchConstraintPercentWidth = 1f;
+            playerParams.height = 0;
+            playerParams.dimensionRatio = "16:9";
+            playerParams.matchConstraintPercentWidth = 1f;
 
-            layoutParams2.topToTop = ConstraintLayout.LayoutParams.UNSET;
-            layoutParams2.topToBottom = binding.infoLayout.getId();
+            chatParams.topToTop = ConstraintLayout.LayoutParams.UNSET;
+            chatParams.topToBottom = binding.infoLayout.getId();
 
-            layoutParams2.startToEnd = ConstraintLayout.LayoutParams.UNSET;
-            layoutParams2.startToStart = 0;
+            chatParams.startToEnd = ConstraintLayout.LayoutParams.UNSET;
+            chatParams.startToStart = 0;
         }
 
         // The params objects are edited in place; setting them again requests the relayout.
-        binding.chatContainer.setLayoutParams(layoutParams2);
-        binding.playerContainer.setLayoutParams(layoutParams1);
+        binding.chatContainer.setLayoutParams(chatParams);
+        binding.playerContainer.setLayoutParams(playerParams);
     }
 }

@@ -15,8 +15,8 @@ import java.util.List;
 public class LandCoursePagerAdapter extends FragmentStateAdapter {
 
     // Portrait shows every page; landscape skips the first one
-    private final List<Long> ids1 = new ArrayList<>();
-    private final List<Long> ids2 = new ArrayList<>();
+    private final List<Long> portIds = new ArrayList<>();
+    private final List<Long> landIds = new ArrayList<>();
 
     public boolean isPort = true;
     /**
@@ -31,11 +31,11 @@ public class LandCoursePagerAdapter extends FragmentStateAdapter {
 
     public LandCoursePagerAdapter(@NonNull FragmentActivity fragmentActivity, List<Fragment> fragmentList) {
         super(fragmentActivity);
-        ids1.add(0L);
-        ids1.add(1L);
-        ids1.add(2L);
-        ids2.add(1L);
-        ids2.add(2L);
+        portIds.add(0L);
+        portIds.add(1L);
+        portIds.add(2L);
+        landIds.add(1L);
+        landIds.add(2L);
 
         originList.addAll(fragmentList);
         this.fragmentList = fragmentList;
@@ -45,7 +45,7 @@ public class LandCoursePagerAdapter extends FragmentStateAdapter {
     @Override
     public Fragment createFragment(int position) {
         // In landscape, position 0 maps to id 1 and so to originList.get(1).
-        long id = isPort ? ids1.get(position) : ids2.get(position);
+        long id = isPort ? portIds.get(position) : landIds.get(position);
         return originList.get((int) id);
     }
 
@@ -53,12 +53,12 @@ public class LandCoursePagerAdapter extends FragmentStateAdapter {
     public long getItemId(int position) {
         // Stable ids let FragmentStateAdapter keep the fragments for ids 1 and 2 when isPort
         // flips, and drop only id 0.
-        return isPort ? ids1.get(position) : ids2.get(position);
+        return isPort ? portIds.get(position) : landIds.get(position);
     }
 
     @Override
     public boolean containsItem(long itemId) {
-        return isPort ? ids1.contains(itemId) : ids2.contains(itemId);
+        return isPort ? portIds.contains(itemId) : landIds.contains(itemId);
     }
 
     @Override

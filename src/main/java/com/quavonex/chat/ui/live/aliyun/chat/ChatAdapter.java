@@ -217,14 +217,14 @@ public class ChatAdapter extends BaseQuickAdapter<EMMessage, BaseViewHolder> {
      * 判断两条消息时间是否接近
      *
      * @param item 当前消息
-     * @param item1 上一条消息
+     * @param previous 上一条消息
      * @return true表示时间需要隐藏
      */
-    private boolean isCloseEnough(EMMessage item, EMMessage item1) {
+    private boolean isCloseEnough(EMMessage item, EMMessage previous) {
         //241s
         long timeThreshold = 4 * 60 * 1000 + 1000;
         // 4*60*1000 + 1000 = 241000 ms. Rows 240 s apart hide the time; rows 241 s apart show it.
         // abs makes the order irrelevant.
-        return Math.abs(item.getMsgTime() - item1.getMsgTime()) < timeThreshold;
+        return Math.abs(item.getMsgTime() - previous.getMsgTime()) < timeThreshold;
     }
 }

@@ -253,8 +253,8 @@ public class CoursePackageLandActivity extends BaseActivity {
          * landscape to [1]. The course list keeps id 1 in both, so its fragment survives rotation
          * while id 0 is dropped.
          */
-        private final List<Long> ids1 = new ArrayList<>();
-        private final List<Long> ids2 = new ArrayList<>();
+        private final List<Long> portIds = new ArrayList<>();
+        private final List<Long> landIds = new ArrayList<>();
         private final List<Fragment> fragmentList;
         /**
          * Snapshot of the initial list (0 = introduction, 1 = course list). It is not changed when
@@ -265,9 +265,9 @@ public class CoursePackageLandActivity extends BaseActivity {
 
         public LandCoursePagerAdapter(FragmentActivity fragmentActivity, List<Fragment> fragmentList) {
             super(fragmentActivity);
-            ids1.add(0L);
-            ids1.add(1L);
-            ids2.add(1L);
+            portIds.add(0L);
+            portIds.add(1L);
+            landIds.add(1L);
             originList.addAll(fragmentList);
             this.fragmentList = fragmentList;
         }
@@ -277,10 +277,10 @@ public class CoursePackageLandActivity extends BaseActivity {
         public Fragment createFragment(int position) {
             long itemPosition;
             if (isPort) {
-                itemPosition = ids1.get(position);
+                itemPosition = portIds.get(position);
 
             } else {
-                itemPosition = ids2.get(position);
+                itemPosition = landIds.get(position);
             }
             return originList.get((int) itemPosition);
         }
@@ -288,15 +288,15 @@ public class CoursePackageLandActivity extends BaseActivity {
         @Override
         public long getItemId(int position) {
             if (isPort)
-                return ids1.get(position);
-            return ids2.get(position);
+                return portIds.get(position);
+            return landIds.get(position);
         }
 
         @Override
         public boolean containsItem(long itemId) {
             if (isPort)
-                return ids1.contains(itemId);
-            return ids2.contains(itemId);
+                return portIds.contains(itemId);
+            return landIds.contains(itemId);
         }
 
         @Override
