@@ -29,7 +29,7 @@ public class MyWebViewActivity extends BaseActivity {
      */
     private String webUrl = "https://www.baidu.com";
     //追加到 UserAgent 末尾的自定义标识
-    private String myUseAnger = "/android/ycdoctor";
+    private String userAgentSuffix = "/android/ycdoctor";
     /**
      * 1 means back opens the main screen before finishing. Any other value only finishes.
      */
@@ -72,7 +72,7 @@ public class MyWebViewActivity extends BaseActivity {
         binding.webView.loadUrl(webUrl);
         WebSettings webSettings = binding.webView.getSettings();
         // Appended to the WebView's own agent string, so the standard part stays intact.
-        webSettings.setUserAgentString(webSettings.getUserAgentString() + myUseAnger);
+        webSettings.setUserAgentString(webSettings.getUserAgentString() + userAgentSuffix);
         webSettings.setJavaScriptEnabled(true);
         webSettings.setPluginState(WebSettings.PluginState.ON);
         //调整图片至适合webview的大小
