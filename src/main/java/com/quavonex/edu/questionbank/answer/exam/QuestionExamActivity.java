@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.quavonex.edu.questionbank.Constant;
 import com.quavonex.edu.questionbank.answer.AnswerQuestionActivity;
 import com.quavonex.edu.questionbank.answer.QuestionFragmentAdapter;
 
@@ -18,7 +19,7 @@ public class QuestionExamActivity extends AnswerQuestionActivity {
                              int isReset, int requestCode) {
         Intent intent = new Intent(activity, QuestionExamActivity.class);
         intent.putExtra("title", title);
-        intent.putExtra("answer_mode", 3); //考试模式
+        intent.putExtra("answer_mode", Constant.ANSWER_MODE_EXAM); //考试模式
         intent.putExtra("search_type", searchType);
         intent.putExtra("node_type", nodeType);
         intent.putExtra("node_id", nodeId);
@@ -38,6 +39,6 @@ public class QuestionExamActivity extends AnswerQuestionActivity {
     @Override
     protected QuestionFragmentAdapter createAdapter() {
         // The mode passed here, 3, must agree with the answer_mode extra.
-        return new QuestionFragmentAdapter(this, questionList, 3);
+        return new QuestionFragmentAdapter(this, questionList, Constant.ANSWER_MODE_EXAM);
     }
 }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.quavonex.edu.questionbank.Constant;
 import com.quavonex.edu.questionbank.answer.AnswerQuestionActivity;
 import com.quavonex.edu.questionbank.answer.QuestionFragmentAdapter;
 
@@ -17,7 +18,7 @@ public class QuestionPracticeActivity extends AnswerQuestionActivity {
                              int isReset, int requestCode) {
         Intent intent = new Intent(activity, QuestionPracticeActivity.class);
         intent.putExtra("title", title);
-        intent.putExtra("answer_mode", 2); //练习模式
+        intent.putExtra("answer_mode", Constant.ANSWER_MODE_PRACTICE); //练习模式
         intent.putExtra("search_type", searchType);
         intent.putExtra("node_type", 1);
         intent.putExtra("catalog_type", catalogType);
@@ -39,7 +40,7 @@ public class QuestionPracticeActivity extends AnswerQuestionActivity {
     @Override
     protected QuestionFragmentAdapter createAdapter() {
         // The mode passed here, 2, must agree with the answer_mode extra.
-        return new QuestionFragmentAdapter(this, questionList, 2);
+        return new QuestionFragmentAdapter(this, questionList, Constant.ANSWER_MODE_PRACTICE);
     }
 
 }

@@ -6,6 +6,7 @@ import android.os.Bundle;
 
 import androidx.annotation.Nullable;
 
+import com.quavonex.edu.questionbank.Constant;
 import com.quavonex.edu.questionbank.answer.AnswerQuestionActivity;
 import com.quavonex.edu.questionbank.answer.QuestionFragmentAdapter;
 
@@ -18,7 +19,7 @@ public class RandomPracticeActivity extends AnswerQuestionActivity {
     public static void start(Activity sActivity,String nodeIds,int questionLimit,int requestCode){
         Intent intent = new Intent(sActivity, RandomPracticeActivity.class);
         intent.putExtra("title", "随机练习");
-        intent.putExtra("answer_mode", 2);
+        intent.putExtra("answer_mode", Constant.ANSWER_MODE_PRACTICE);
         intent.putExtra("search_type", 5);
         intent.putExtra("node_type", 4);
         intent.putExtra("submit_type", 4);
@@ -40,7 +41,7 @@ public class RandomPracticeActivity extends AnswerQuestionActivity {
     @Override
     protected QuestionFragmentAdapter createAdapter() {
         // Mode 2 matches the answer_mode extra set in start.
-        return new QuestionFragmentAdapter(this,questionList,2);
+        return new QuestionFragmentAdapter(this,questionList,Constant.ANSWER_MODE_PRACTICE);
     }
 
     @Override

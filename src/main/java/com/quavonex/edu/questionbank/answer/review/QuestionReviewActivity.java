@@ -7,6 +7,7 @@ import android.os.Bundle;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
+import com.quavonex.edu.questionbank.Constant;
 import com.quavonex.edu.questionbank.answer.AnswerQuestionActivity;
 import com.quavonex.edu.questionbank.answer.QuestionFragmentAdapter;
 
@@ -19,7 +20,7 @@ public class QuestionReviewActivity extends AnswerQuestionActivity {
     public static void start(Activity sActivity,String title,int searchType,int nodeType,int nodeId,int recordId,int requestCode){
         Intent intent = new Intent(sActivity, QuestionReviewActivity.class);
         intent.putExtra("title", title);
-        intent.putExtra("answer_mode", 1);
+        intent.putExtra("answer_mode", Constant.ANSWER_MODE_REVIEW);
         intent.putExtra("node_type", nodeType);
         intent.putExtra("search_type", searchType);
         intent.putExtra("node_id", nodeId);
@@ -36,7 +37,7 @@ public class QuestionReviewActivity extends AnswerQuestionActivity {
     public static void start(Fragment sFragment, String title, int searchType, int nodeType, int nodeId, int recordId, int requestCode) {
         Intent intent = new Intent(sFragment.getContext(), QuestionReviewActivity.class);
         intent.putExtra("title", title);
-        intent.putExtra("answer_mode", 1);
+        intent.putExtra("answer_mode", Constant.ANSWER_MODE_REVIEW);
         intent.putExtra("node_type", nodeType);
         intent.putExtra("search_type", searchType);
         intent.putExtra("node_id", nodeId);
@@ -55,7 +56,7 @@ public class QuestionReviewActivity extends AnswerQuestionActivity {
     @Override
     protected QuestionFragmentAdapter createAdapter() {
         // Mode 1 matches the answer_mode extra set by both start methods.
-        return new QuestionFragmentAdapter(this,questionList,1);
+        return new QuestionFragmentAdapter(this,questionList,Constant.ANSWER_MODE_REVIEW);
     }
 
     @Override

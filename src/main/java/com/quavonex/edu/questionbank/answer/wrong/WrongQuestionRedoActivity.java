@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.quavonex.edu.questionbank.Constant;
 import com.quavonex.edu.questionbank.answer.AnswerQuestionActivity;
 import com.quavonex.edu.questionbank.answer.QuestionFragmentAdapter;
 
@@ -16,7 +17,7 @@ public class WrongQuestionRedoActivity extends AnswerQuestionActivity {
     public static void start(Activity activity, int requestCode) {
         Intent intent = new Intent(activity, WrongQuestionRedoActivity.class);
         intent.putExtra("title", "错题本");
-        intent.putExtra("answer_mode", 4);
+        intent.putExtra("answer_mode", Constant.ANSWER_MODE_WRONG_QUESTION_REDO);
         intent.putExtra("search_type", 4);
         intent.putExtra("node_type", 2);
         intent.putExtra("submit_type", 5);
@@ -36,7 +37,7 @@ public class WrongQuestionRedoActivity extends AnswerQuestionActivity {
     @Override
     protected QuestionFragmentAdapter createAdapter() {
         // Passes 4, the same value start() puts in answer_mode and search_type.
-        return new QuestionFragmentAdapter(this, questionList, 4);
+        return new QuestionFragmentAdapter(this, questionList, Constant.ANSWER_MODE_WRONG_QUESTION_REDO);
     }
 
     @Override
