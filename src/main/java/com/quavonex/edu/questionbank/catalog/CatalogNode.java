@@ -96,7 +96,7 @@ public class CatalogNode extends BaseExpandNode {
      * QuestionCatalogAdapter.
      */
     public int getItemType() {
-        return getChildNode() == null || getChildNode().isEmpty() ? 1 : 0;
+        return getChildNode() == null || getChildNode().isEmpty() ? QuestionCatalogAdapter.TYPE_SECTION : QuestionCatalogAdapter.TYPE_CHAPTER;
     }
 
     public int getSort() {

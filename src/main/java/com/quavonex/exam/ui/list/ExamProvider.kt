@@ -18,7 +18,7 @@ class ExamProvider : BaseNodeProvider() {
      * that value.
      */
     override val itemViewType: Int
-        get() = 0
+        get() = ExamNode.TYPE_EXAM
 
     override val layoutId: Int
         get() = R.layout.item_exam

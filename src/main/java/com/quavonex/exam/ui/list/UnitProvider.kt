@@ -13,7 +13,7 @@ class UnitProvider : BaseNodeProvider() {
      * Must equal ExamNode.itemType for unit rows.
      */
     override val itemViewType: Int
-        get() = 1
+        get() = ExamNode.TYPE_UNIT
 
     override val layoutId: Int
         get() = R.layout.item_unit

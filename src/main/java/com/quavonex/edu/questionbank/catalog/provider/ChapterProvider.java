@@ -9,6 +9,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.quavonex.common.util.StringUtil;
 import com.quavonex.edu.questionbank.R;
 import com.quavonex.edu.questionbank.catalog.CatalogNode;
+import com.quavonex.edu.questionbank.catalog.QuestionCatalogAdapter;
 
 import java.util.List;
 import java.util.Locale;
@@ -25,7 +26,7 @@ public class ChapterProvider extends BaseNodeProvider {
 
     @Override
     public int getItemViewType() {
-        return 0;
+        return QuestionCatalogAdapter.TYPE_CHAPTER;
     }
 
     @Override

@@ -9,6 +9,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.quavonex.common.util.StringUtil;
 import com.quavonex.edu.questionbank.R;
 import com.quavonex.edu.questionbank.catalog.CatalogNode;
+import com.quavonex.edu.questionbank.catalog.QuestionCatalogAdapter;
 
 import java.util.Locale;
 
@@ -28,7 +29,7 @@ public class SectionProvider extends BaseNodeProvider {
 
     @Override
     public int getItemViewType() {
-        return 1;
+        return QuestionCatalogAdapter.TYPE_SECTION;
     }
 
     @Override

@@ -12,7 +12,7 @@ internal class ChapterProvider : BaseNodeProvider() {
      * Must equal the itemType of the chapter nodes this provider draws.
      */
     override val itemViewType: Int
-        get() = 1
+        get() = QuestionChapter.TYPE_CHAPTER
 
     override val layoutId: Int
         get() = R.layout.item_question_chapter

@@ -16,7 +16,7 @@ internal class RootSectionProvider : BaseNodeProvider() {
      * provider.
      */
     override val itemViewType: Int
-        get() = 0
+        get() = QuestionChapter.TYPE_ROOT_SECTION
     override val layoutId: Int
         get() = R.layout.item_question_root_section
 

@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
  */
 internal class SectionProvider : BaseNodeProvider() {
     override val itemViewType: Int
-        get() = 3
+        get() = QuestionChapter.TYPE_SECTION
     override val layoutId: Int
         get() = R.layout.item_question_section
 

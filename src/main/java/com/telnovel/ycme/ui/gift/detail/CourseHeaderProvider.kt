@@ -12,7 +12,7 @@ internal class CourseHeaderProvider : BaseNodeProvider() {
      * GiftAdapter gives every row the gift pack's viewType, so this provider is used for the whole
      * list when that value is 2.
      */
-    override val itemViewType = 2
+    override val itemViewType = ItemGift.TYPE_COURSE_HEADER
 
     override val layoutId = R.layout.item_gift_course_header
 

@@ -13,7 +13,7 @@ internal class CourseProvider : BaseNodeProvider() {
      * GiftAdapter gives every row the pack's viewType, so this provider renders the whole list
      * when it is 3.
      */
-    override val itemViewType = 3
+    override val itemViewType = ItemGift.TYPE_COURSE
 
     override val layoutId = R.layout.item_gift_course_type3
 

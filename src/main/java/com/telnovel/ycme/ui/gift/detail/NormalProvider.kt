@@ -15,7 +15,7 @@ internal class NormalProvider : BaseNodeProvider() {
     override val layoutId: Int
         get() = R.layout.item_gift_normal
     override val itemViewType: Int
-        get() = 1
+        get() = ItemGift.TYPE_NORMAL
 
     override fun convert(helper: BaseViewHolder, item: BaseNode) {
         // Any node routed here that is not an ItemGift throws a ClassCastException.

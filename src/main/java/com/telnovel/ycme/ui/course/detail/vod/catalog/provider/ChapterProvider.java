@@ -3,6 +3,7 @@ package com.telnovel.ycme.ui.course.detail.vod.catalog.provider;
 import android.view.View;
 
 import com.telnovel.ycme.R;
+import com.telnovel.ycme.ui.course.detail.vod.catalog.CatalogAdapter;
 import com.telnovel.ycme.ui.course.detail.vod.catalog.CatalogNode;
 import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.entity.node.BaseNode;
@@ -19,7 +20,7 @@ public class ChapterProvider extends BaseNodeProvider {
 
     @Override
     public int getItemViewType() {
-        return 0;
+        return CatalogAdapter.TYPE_CHAPTER;
     }
 
     @Override

@@ -16,6 +16,7 @@ import com.aliyun.player.source.VidSts;
 import com.telnovel.ycme.R;
 import com.telnovel.ycme.network.Network;
 import com.telnovel.ycme.ui.course.detail.vod.DownloadAuthorityBean;
+import com.telnovel.ycme.ui.course.detail.vod.catalog.CatalogAdapter;
 import com.telnovel.ycme.ui.course.detail.vod.catalog.SectionNode;
 import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.entity.node.BaseNode;
@@ -59,7 +60,7 @@ public class SectionProvider extends BaseNodeProvider {
 
     @Override
     public int getItemViewType() {
-        return 1;
+        return CatalogAdapter.TYPE_SECTION;
     }
 
     @Override
