@@ -23,12 +23,12 @@ class MyClassActivity : BaseActivity(), EasyPermissions.PermissionCallbacks {
     private val scanLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         // Result code 678 means the class was joined, so the list is reloaded; 56 carries a "msg"
         // extra, and a missing extra shows an empty toast.
-        if (it.resultCode == 678) {
+        if (it.resultCode == ScanCodeActivity.RESULT_SUCCESS) {
             ToastUtil.showToast("加入成功")
             loadData()
         }
 
-        if (it.resultCode == 56) {
+        if (it.resultCode == ScanCodeActivity.RESULT_FAIL) {
             ToastUtil.showToast(it.data?.getStringExtra("msg") ?: "")
         }
 
@@ -98,7 +98,7 @@ class MyClassActivity : BaseActivity(), EasyPermissions.PermissionCallbacks {
     private fun scan() {
         val intent = Intent(context, ScanCodeActivity::class.java)
         // ScanCodeActivity receives "type" = 1.
-        intent.putExtra("type", 1)
+        intent.putExtra("type", ScanCodeActivity.TYPE_CLASS)
         scanLauncher.launch(intent)
     }
 
