@@ -219,10 +219,10 @@ public class HomeFragment extends BaseFragment {
         throttleFirstClick(binding.tvMine, () -> MyCourseActivity.start(getContext()));
         // The last argument is the course list type passed to AllCourseActivity, paired with its
         // title.
-        throttleFirstClick(binding.tvTrial, () -> AllCourseActivity.start(getContext(), "试听课", 6));
-        throttleFirstClick(binding.tvRecommend, () -> AllCourseActivity.start(getContext(), "推荐课", 2));
+        throttleFirstClick(binding.tvTrial, () -> AllCourseActivity.start(getContext(), "试听课", AllCourseActivity.TYPE_FREE_COURSE));
+        throttleFirstClick(binding.tvRecommend, () -> AllCourseActivity.start(getContext(), "推荐课", AllCourseActivity.TYPE_RECOMMEND_COURSE));
         throttleFirstClick(binding.tvLive, () -> LiveCourseListActivity.Companion.start(requireContext()));
-        throttleFirstClick(binding.tvBookService, () -> AllCourseActivity.start(getContext(), "图书服务", 7));
+        throttleFirstClick(binding.tvBookService, () -> AllCourseActivity.start(getContext(), "图书服务", AllCourseActivity.TYPE_POINTS_COURSE));
         throttleFirstClick(binding.tvDailyTask, () -> ARouter.getInstance().build("/task/task").navigation());
         throttleFirstClick(binding.tvQuestionBank, com.quavonex.common.ui.ActivityJumpUtil::jumpToQuestionBank);
         throttleFirstClick(binding.tvMedicalNews, () -> MedicalNewsActivity.Companion.start(requireContext()));

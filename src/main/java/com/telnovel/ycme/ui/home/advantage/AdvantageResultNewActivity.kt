@@ -114,11 +114,11 @@ class AdvantageResultNewActivity : AppCompatActivity(), EasyPermissions.Permissi
         binding.recyclerView.adapter = adapter
         adapter.setOnItemClickListener { _, _, position ->
             when(adapter.getItem(position).action) {
-                1 -> AllCourseActivity.start(this, "图书积分课", 7)
+                1 -> AllCourseActivity.start(this, "图书积分课", AllCourseActivity.TYPE_POINTS_COURSE)
                 2 -> LiveCourseListActivity.start(this)
                 3 -> ConsultQuestionActivity.start(this)
                 4 -> ActivityJumpUtil.jumpToQuestionBank()
-                5 -> AllCourseActivity.start(this, "明远好课", 2)
+                5 -> AllCourseActivity.start(this, "明远好课", AllCourseActivity.TYPE_RECOMMEND_COURSE)
             }
         }
         val list = ArrayList<ModuleItem>()
