@@ -75,8 +75,8 @@ open class BaseActivity : AppCompatActivity() {
                     val params = view.layoutParams as ConstraintLayout.LayoutParams
                     if (resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
                         params.width = 0
-                        params.startToStart=0
-                        params.endToEnd=0
+                        params.startToStart=ConstraintLayout.LayoutParams.PARENT_ID
+                        params.endToEnd=ConstraintLayout.LayoutParams.PARENT_ID
                         params.matchConstraintPercentWidth=0.4f
                     } else {
                         params.width = LinearLayout.LayoutParams.MATCH_PARENT

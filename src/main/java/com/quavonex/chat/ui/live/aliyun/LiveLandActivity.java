@@ -298,7 +298,7 @@ public class LiveLandActivity extends AppCompatActivity {
         if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             playerParams.matchConstraintPercentWidth = 0.6f;
 
-            chatParams.topToTop = 0;
+            chatParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
             chatParams.topToBottom = ConstraintLayout.LayoutParams.UNSET;
 
             chatParams.startToEnd = binding.infoLayout.getId();
@@ -312,7 +312,7 @@ public class LiveLandActivity extends AppCompatActivity {
             chatParams.topToBottom = binding.infoLayout.getId();
 
             chatParams.startToEnd = ConstraintLayout.LayoutParams.UNSET;
-            chatParams.startToStart = 0;
+            chatParams.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
         }
 
         // The params objects are edited in place; setting them again requests the relayout.

@@ -211,7 +211,7 @@ public class CoursePackageLandActivity extends BaseActivity {
             coverParams.matchConstraintPercentWidth = 0.6f;
             tabLayoutParams.topToBottom = binding.titleBar.getId();
             tabLayoutParams.startToEnd = binding.ivCover.getId();
-            tabLayoutParams.startToStart = -1;
+            tabLayoutParams.startToStart = ConstraintLayout.LayoutParams.UNSET;
             binding.introductionLayout.setVisibility(View.VISIBLE);
             adapter.isPort = false;
             // The size guard makes this idempotent. Repeated landscape configurations don't remove
@@ -229,7 +229,7 @@ public class CoursePackageLandActivity extends BaseActivity {
             coverParams.dimensionRatio = "16:9";
             coverParams.matchConstraintPercentWidth = 1f;
             tabLayoutParams.topToBottom = binding.ivCover.getId();
-            tabLayoutParams.startToEnd = -1;
+            tabLayoutParams.startToEnd = ConstraintLayout.LayoutParams.UNSET;
             tabLayoutParams.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
             binding.introductionLayout.setVisibility(View.INVISIBLE);
             adapter.isPort = true;
