@@ -21,6 +21,7 @@ import com.jakewharton.rxbinding3.view.RxView;
 import com.quavonex.common.R;
 import com.quavonex.common.util.EventUtils;
 import com.quavonex.common.util.Utils;
+import com.quavonex.edu.questionbank.Constant;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
@@ -120,7 +121,7 @@ public class BaseQuestionActivity extends AppCompatActivity {
                         layoutParams.width = 0;
                         layoutParams.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
                         layoutParams.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
-                        layoutParams.matchConstraintPercentWidth = 0.4f;
+                        layoutParams.matchConstraintPercentWidth = Constant.LAND_SCREEN_CONTENT_RATIO;
                     } else {
                         layoutParams.width = ConstraintLayout.LayoutParams.MATCH_PARENT;
                     }
@@ -130,7 +131,7 @@ public class BaseQuestionActivity extends AppCompatActivity {
                     int orientation = getResources().getConfiguration().orientation;
                     if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
                         // For example, a 2000 px wide screen gives an 800 px column.
-                        layoutParams.width = (int) (ScreenUtils.getScreenWidth() * 0.4f);
+                        layoutParams.width = (int) (ScreenUtils.getScreenWidth() * Constant.LAND_SCREEN_CONTENT_RATIO);
                     } else {
                         layoutParams.width = LinearLayout.LayoutParams.MATCH_PARENT;
                     }
