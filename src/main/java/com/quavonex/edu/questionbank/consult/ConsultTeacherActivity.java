@@ -120,7 +120,7 @@ public class ConsultTeacherActivity extends BaseActivity {
         RichText.from(question.getQuestionStem()).into(binding.tvQuestionStem);
         List<QuestionOption> options = new ArrayList<>();
         for (int i = 0; i < question.getQuestionOptions().size(); i++) {
-            QuestionOption option = new QuestionOption((String) question.getQuestionOptions().get(i));
+            QuestionOption option = new QuestionOption(question.getQuestionOptions().get(i));
             if (question.getMyAnswer() != null && question.getMyAnswer().contains(i + "")) {
                 option.setSelected(true);
             }

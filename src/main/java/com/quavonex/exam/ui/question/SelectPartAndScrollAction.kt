@@ -2,7 +2,6 @@ package com.quavonex.exam.ui.question
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.quavonex.exam.network.AnswerCardItem
-import com.quavonex.exam.network.ExamUIModel
 
 internal class SelectPartAndScrollAction(
     private val activity: ExamQuestionActivity,
@@ -16,7 +15,7 @@ internal class SelectPartAndScrollAction(
      */
     override fun invoke() {
         // 切换part
-        activity.currentQuestionPartIndex = (activity.modelList[targetModelIndex] as ExamUIModel).questionPartIndex
+        activity.currentQuestionPartIndex = activity.modelList[targetModelIndex].questionPartIndex
         activity.submitPart()
         activity.showData(targetModelIndex)
         (activity.binding.recyclerView.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(item.questionIndexInUIModel, 0)

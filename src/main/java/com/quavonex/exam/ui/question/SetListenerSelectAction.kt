@@ -1,7 +1,5 @@
 package com.quavonex.exam.ui.question
 
-import com.quavonex.exam.network.ExamUIModel
-
 internal class SetListenerSelectAction(
     private val activity: ExamQuestionActivity,
     private val targetModelIndex: Int,
@@ -11,7 +9,7 @@ internal class SetListenerSelectAction(
      * Same order as SelectPartAndScrollAction, without the scroll. Selection runs after showData.
      */
     override fun invoke() {
-        activity.currentQuestionPartIndex = (activity.modelList[targetModelIndex] as ExamUIModel).questionPartIndex
+        activity.currentQuestionPartIndex = activity.modelList[targetModelIndex].questionPartIndex
         activity.submitPart()
         activity.showData(targetModelIndex)
         activity.selectAnswerCardItem(index)

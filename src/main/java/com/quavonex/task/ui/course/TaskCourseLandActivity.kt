@@ -4,7 +4,6 @@ import android.content.pm.ActivityInfo
 import android.content.res.Configuration
 import android.os.Bundle
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.quavonex.common.ui.player.IPlayerFragment
 import com.quavonex.task.R
 import com.quavonex.task.databinding.ActivityTaskCourseLandBinding
 
@@ -20,7 +19,7 @@ class TaskCourseLandActivity : TaskCourseActivity() {
         setContentView(binding.root)
 
         initPlayerFragment(
-            VodPlayerFragment.newInstance().also { f -> f.setPadMode() } as IPlayerFragment,
+            VodPlayerFragment.newInstance().also { f -> f.setPadMode() },
             R.id.playerLayout
         )
         initRecyclerView(binding.recyclerView)

@@ -2,7 +2,6 @@ package com.quavonex.task.ui.course
 
 import android.content.res.Configuration
 import android.os.Bundle
-import com.quavonex.common.ui.player.IPlayerFragment
 import com.quavonex.task.R
 import com.quavonex.task.databinding.ActivityTaskCourseBinding
 
@@ -12,7 +11,7 @@ class TaskCoursePortActivity : TaskCourseActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityTaskCourseBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        initPlayerFragment(VodPlayerFragment.newInstance() as IPlayerFragment, R.id.playerLayout)
+        initPlayerFragment(VodPlayerFragment.newInstance(), R.id.playerLayout)
         initRecyclerView(binding.recyclerView)
         bindViewModel()
         viewModel.loadData(courseTaskId)

@@ -102,7 +102,7 @@ class StoreActivity: BaseActivity() {
     private fun getYouzanToken() {
         // The phone number comes from stored key "ID". If nothing is stored, an empty string is
         // sent to the login call.
-        val phone: String = SPUtils.getString("ID", "") as String
+        val phone: String = SPUtils.getString("ID", "")
         Network.getInstance().appApi.yzLogin(phone)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

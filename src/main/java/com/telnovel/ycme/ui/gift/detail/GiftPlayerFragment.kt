@@ -160,8 +160,8 @@ class GiftPlayerFragment : BaseFragment(), IPlayerFragment {
         playerController = ViewModelProvider(requireActivity()).get(PlayerControllerViewModel::class.java)
         playerController.playLocalVideo.observe(viewLifecycleOwner, {
             // The source is kept so retryOnError can reload it after a failure.
-            urlSource = it.first as UrlSource
-            binding.videoView.setLocalSource(it.first as UrlSource)
+            urlSource = it.first
+            binding.videoView.setLocalSource(it.first)
         })
         playerController.cover.observe(viewLifecycleOwner, {
             GlideManager.showCourseCover(context, it, binding.ivCover)

@@ -42,7 +42,7 @@ class CourseListAdapter extends BaseQuickAdapter<PackageCourseResult, BaseViewHo
         view.setAdapter(adapter);
         adapter.setOnItemClickListener((adapter1, view1, position) -> {
             // Position indexes the group's own list, the same list the inner adapter shows.
-            PackageCourseBean bean = (PackageCourseBean) item.getList().get(position);
+            PackageCourseBean bean = item.getList().get(position);
             // Live courses and on-demand courses open different screens.
             if (bean.isLive()) {
                 ActivityJumpUtil.jumpToLiveCourse(getContext(), bean.getId());
