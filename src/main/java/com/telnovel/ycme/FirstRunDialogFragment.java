@@ -48,8 +48,7 @@ public class FirstRunDialogFragment extends DialogFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.custom_dialog_first_run, container, false);
-        return view;
+        return inflater.inflate(R.layout.custom_dialog_first_run, container, false);
     }
 
 

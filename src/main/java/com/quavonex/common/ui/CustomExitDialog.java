@@ -37,8 +37,7 @@ public class CustomExitDialog extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.custom_exit_dialog, container, false);
-        return view;
+        return inflater.inflate(R.layout.custom_exit_dialog, container, false);
     }
 
     @Override

@@ -38,7 +38,6 @@ class ExamQuestionViewModel : BaseViewModel() {
     val shareInfo: LiveData<ShareInfo> = _shareInfo
 
     fun loadExamInfo(examId: Int, majorId: Int = App.getInstance().getProjectId()) {
-        val api = this.api
         api.getExamInfo(examId, majorId = majorId)
             .subscribeOn(Schedulers.io())
             .subscribe(object : ResultObserver<ExamInfo>() {
@@ -57,7 +56,6 @@ class ExamQuestionViewModel : BaseViewModel() {
     val examInfo: LiveData<ExamInfo> = _examInfo
 
     fun loadData(examId: Int, majorId: Int = App.getInstance().getProjectId()) {
-        val api = this.api
         api.getQuestionList(examId, majorId = majorId)
             .subscribeOn(Schedulers.io())
             .subscribe(object : ResultObserver<List<ExamPartItem>>() {

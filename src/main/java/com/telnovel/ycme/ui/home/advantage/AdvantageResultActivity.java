@@ -138,14 +138,11 @@ public class AdvantageResultActivity extends BaseActivity {
                 binding.tv1.setText("您所查询的防伪码");
                 // The message is shown in red; the tag closes before "被", and "首次" gets its own
                 // red span.
-                String ss = result.getValidateMsg() + "</font>";
-                String s2 = "已于" + "<font color='#FF0000'>" + ss + "被</font><font color='#FF0000'>首次</font>查询";
-                binding.tv2.setText(Html.fromHtml(s2));
+                binding.tv2.setText(Html.fromHtml("已于" + "<font color='#FF0000'>" + result.getValidateMsg() + "</font>"
+                        + "被</font><font color='#FF0000'>首次</font>查询"));
                 binding.tv3.setText("并获取相应增值服务积分");
                 // The phone number is shown in red; "咨询" follows the closing tag.
-                String sss = result.getPhone() + "</font>";
-                String s3 = "如有疑问,请致电" + "<font color='#FF0000'>" + sss + "咨询";
-                binding.tv4.setText(Html.fromHtml(s3));
+                binding.tv4.setText(Html.fromHtml("如有疑问,请致电" + "<font color='#FF0000'>" + result.getPhone() + "</font>" + "咨询"));
             } else {
                 binding.tv2.setVisibility(View.VISIBLE);
                 binding.tv3.setVisibility(View.INVISIBLE);

@@ -92,8 +92,7 @@ public class MyWebViewActivity extends BaseActivity {
         // setMixedContentMode exists only from API 21. Compatibility mode lets HTTPS pages load
         // some HTTP resources.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            int mode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE;
-            webSettings.setMixedContentMode(mode);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         // A plain WebViewClient keeps link navigation inside this WebView instead of handing it to

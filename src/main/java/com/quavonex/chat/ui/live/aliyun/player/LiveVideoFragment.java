@@ -351,8 +351,7 @@ public class LiveVideoFragment extends BaseFragment implements IPlayerFragment {
 
         @Override
         public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-            View view = inflater.inflate(R.layout.fragment_input_dialog, container, false);
-            return view;
+            return inflater.inflate(R.layout.fragment_input_dialog, container, false);
         }
 
         @Override
