@@ -19,6 +19,11 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
 /**
+ * Argument key written by newInstance and read in onCreate.
+ */
+internal val TYPE = "type"
+
+/**
  * 咨询列表
  */
 class MyConsultFragment : BaseFragment() {
