@@ -8,6 +8,10 @@ import retrofit2.http.FormUrlEncoded
 import retrofit2.http.POST
 import retrofit2.http.Query
 
+const val EXAM_LIST = "medicalExamination/getExaminationQuestionCatalog"
+const val EXAM_INFO = "medicalExamination/getExamineUserInfo"
+const val QUESTION_LIST = "medicalExamination/getExaminationQuestion"
+
 interface ComputerExamApi {
 
     /**
