@@ -46,7 +46,7 @@ import org.robolectric.Robolectric;
 import java.time.Duration;
 import java.util.List;
 
-/** Jobs 43-45: the computer-based mock exams (seed: exam 501 free, shared to go on; exam 502 priced). */
+/** The computer-based mock exams (seed: exam 501 free, shared to go on; exam 502 priced). */
 public class ExamJobsTest extends AppTestCase {
     private static final int UNIT = 5011;   // exam 501, first unit: A1 901, 902 | A3 903+904 (answer A each)
 

@@ -60,7 +60,7 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 /**
- * Community and news jobs 75-80: the community feed, posts by tag, reading a post and replying, publishing with
+ * Community and news jobs: the community feed, posts by tag, reading a post and replying, publishing with
  * a photo, my posts and replies to me, collected posts, news. Nothing hosts the forum in this version: its screens start as
  * their host would start them, and a fragment that no screen holds is shown in a bare activity. Seed: 王老师
  * (13900000001) wrote posts 1 and 4 and answered post 2 of 张同学 (13900000002), who answered back; 刘护士
@@ -129,7 +129,7 @@ public class ForumJobsTest extends AppTestCase {
         idle();
     }
 
-    /** Job 75: all posts, the posts of a tag, a search. */
+    /** All posts, the posts of a tag, a search. */
     @Test
     public void browsePostsByTag() {
         AllPostActivity all = tag(0);
@@ -149,7 +149,7 @@ public class ForumJobsTest extends AppTestCase {
                 && !texts(page(all)).contains("内科学思维导图分享"));
     }
 
-    /** Job 76: a post with its picture, a reply sent and deleted again, the post collected. */
+    /** A post with its picture, a reply sent and deleted again, the post collected. */
     @Test
     public void readReplyDeleteMyReplyAndCollect() {
         logIn("13900000003");
@@ -180,7 +180,7 @@ public class ForumJobsTest extends AppTestCase {
         assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
     }
 
-    /** Job 76: an answer's thread, and a reply to one of its replies. */
+    /** An answer's thread, and a reply to one of its replies. */
     @Test
     public void answerThreadAndReplyToAReply() {
         logIn("13900000001");
@@ -204,7 +204,7 @@ public class ForumJobsTest extends AppTestCase {
         assertTrue(texts(thread).contains("（3 回复）"));
     }
 
-    /** Job 77: a post with a tag, a title, text and a photo. */
+    /** A post with a tag, a title, text and a photo. */
     @Test
     public void publishPostWithPhoto() throws Exception {
         logIn("13900000002");
@@ -246,7 +246,7 @@ public class ForumJobsTest extends AppTestCase {
         }
     }
 
-    /** Job 78: my posts, and the posts where others answered me. */
+    /** My posts, and the posts where others answered me. */
     @Test
     public void myPostsAndRepliesToMe() {
         logIn("13900000001");
@@ -261,7 +261,7 @@ public class ForumJobsTest extends AppTestCase {
         next(PostDetailActivity.class);
     }
 
-    /** Job 79: a collected post in the collection, opened from there. */
+    /** A collected post in the collection, opened from there. */
     @Test
     public void collectedPosts() {
         logIn("13900000002");
@@ -275,7 +275,7 @@ public class ForumJobsTest extends AppTestCase {
         waitUntil("collected", () -> post.findViewById(R.id.tvCollect).isSelected());
     }
 
-    /** Job 75: the community feed: the banner's course, a hot post replied to (its count follows in the feed), all posts. */
+    /** The community feed: the banner's course, a hot post replied to (its count follows in the feed), all posts. */
     @Test
     public void communityFeed() {
         logIn("13900000002");
@@ -299,7 +299,7 @@ public class ForumJobsTest extends AppTestCase {
         next(AllPostActivity.class);
     }
 
-    /** Job 80: the news of the first category, an article read, another category. */
+    /** The news of the first category, an article read, another category. */
     @Test
     public void readNews() {
         FragmentActivity a = host(NewsFragment.newInstance());

@@ -48,7 +48,7 @@ import java.io.File;
 import java.util.Map;
 
 /**
- * Promotion jobs 65-67: the promotion centre (earnings, rules, people promoted, earnings records), the invite
+ * Promotion jobs: the promotion centre (earnings, rules, people promoted, earnings records), the invite
  * poster with its QR code, and withdrawals (within the balance, and refused above it). Seed: 13900000002 brought
  * in 13900000003, whose purchase paid a 14.9 rebate; the balance is 4.9 after a paid withdrawal of 10, and
  * withdrawals start at 10.
@@ -98,7 +98,7 @@ public class PromotionJobsTest extends AppTestCase {
         idle();
     }
 
-    /** Job 65: the Mine tab's entry opens the centre; rules, promoted people and earnings records open from it. */
+    /** The Mine tab's entry opens the centre; rules, promoted people and earnings records open from it. */
     @Test
     public void promotionCentreShowsEarningsRulesPeopleAndRecords() {
         logIn(USER);
@@ -134,7 +134,7 @@ public class PromotionJobsTest extends AppTestCase {
         assertTrue(texts(earnings).contains("+14.9"));
     }
 
-    /** Job 66: the invite poster shows the code and link, its QR code reads as the link; copy and share. */
+    /** The invite poster shows the code and link, its QR code reads as the link; copy and share. */
     @Test
     public void invitePosterCarriesTheLinkInItsQrCode() throws Exception {
         promotionCentre().findViewById(R.id.tvInvite).performClick();
@@ -166,7 +166,7 @@ public class PromotionJobsTest extends AppTestCase {
         assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.ivWeiChat).isShown());   // WeChat, Moments, QQ
     }
 
-    /** Job 67: the description opens as a dialog; a withdrawal within the balance is submitted and listed. */
+    /** The description opens as a dialog; a withdrawal within the balance is submitted and listed. */
     @Test
     public void withdrawWithinTheBalance() {
         WithdrawActivity form = withdrawForm(50);
@@ -189,7 +189,7 @@ public class PromotionJobsTest extends AppTestCase {
         assertEquals(30, serverBalance(), 0.001);
     }
 
-    /** Job 67: a balance below the lowest withdrawal locks the form. */
+    /** A balance below the lowest withdrawal locks the form. */
     @Test
     public void balanceBelowTheLowestWithdrawalLocksTheForm() {
         WithdrawActivity form = withdrawForm(4.9);
@@ -198,7 +198,7 @@ public class PromotionJobsTest extends AppTestCase {
         assertFalse(form.findViewById(R.id.btnSubmit).isEnabled());
     }
 
-    /** Job 67: more than the balance is refused by the form, and by the server when the balance fell meanwhile. */
+    /** More than the balance is refused by the form, and by the server when the balance fell meanwhile. */
     @Test
     public void withdrawalAboveTheBalanceIsRefused() {
         WithdrawActivity form = withdrawForm(50);

@@ -50,7 +50,7 @@ import java.time.LocalDate;
 import java.util.List;
 
 /**
- * Daily-task and points jobs 68-72: the study-task board from the Home tile, its paid plan bought, a video task,
+ * Daily-task and points jobs: the study-task board from the Home tile, its paid plan bought, a video task,
  * an exam task, the task records, and the points balance and history from the Mine tab (where a finished task's
  * points show).
  */

@@ -40,10 +40,10 @@ import java.io.File;
 import java.time.Duration;
 import java.util.List;
 
-/** Jobs 1-7 of the start-up (agreement, launch ad, deep links, project, subject pop-up, home ad, update) and the main tabs. */
+/** The start-up (agreement, launch ad, deep links, project, subject pop-up, home ad, update) and the main tabs. */
 public class StartupJobsTest extends AppTestCase {
 
-    /** Job 1: the first launch asks for the agreement (its links on the server); agreeing goes on to the launch ad,
+    /** The first launch asks for the agreement (its links on the server); agreeing goes on to the launch ad,
      * declining closes the app. */
     @Test
     public void agreementOnFirstLaunch() {
@@ -64,7 +64,7 @@ public class StartupJobsTest extends AppTestCase {
         assertTrue(again.isFinishing());
     }
 
-    /** Job 2: the launch ad from the server; a tap opens its course over the main screen, and the course
+    /** The launch ad from the server; a tap opens its course over the main screen, and the course
      * stays on top after the countdown's time; "skip" opens the main screen. */
     @Test
     public void launchAdTapThroughAndSkip() {
@@ -88,7 +88,7 @@ public class StartupJobsTest extends AppTestCase {
         assertTrue(skipped.isFinishing());
     }
 
-    /** Job 3: a link ycme://open/vodCourse?courseId= opens the course instead of the splash; a bad id runs the splash. */
+    /** A link ycme://open/vodCourse?courseId= opens the course instead of the splash; a bad id runs the splash. */
     @Test
     public void deepLinkOpensTheCourse() {
         agreed();
@@ -108,7 +108,7 @@ public class StartupJobsTest extends AppTestCase {
         withText(plain.getWindow().getDecorView(), "5s跳过").performClick();
     }
 
-    /** Job 4: on the first start the main screen asks for a study project; the chosen one is kept. */
+    /** On the first start the main screen asks for a study project; the chosen one is kept. */
     @Test
     public void chooseStudyProjectOnFirstStart() {
         Robolectric.buildActivity(MainActivity.class).setup();
@@ -124,7 +124,7 @@ public class StartupJobsTest extends AppTestCase {
         assertFalse(SPUtils.getBoolean("is_first_set_major", true));
     }
 
-    /** Job 5: the subject pop-up lists the server's subjects; picking one sets the project. */
+    /** The subject pop-up lists the server's subjects; picking one sets the project. */
     @Test
     public void pickSubjectFromThePopUp() {
         SPUtils.putBoolean("is_first_set_major", false);
@@ -138,7 +138,7 @@ public class StartupJobsTest extends AppTestCase {
         assertEquals("[2]", App.getInstance().getMajorIds());
     }
 
-    /** Job 6: the home pop-up ad of the current project shows after its wait; a tap opens its page and closes it. */
+    /** The home pop-up ad of the current project shows after its wait; a tap opens its page and closes it. */
     @Test
     public void homePopUpAd() {
         SPUtils.putBoolean("is_first_set_major", false);
@@ -155,7 +155,7 @@ public class StartupJobsTest extends AppTestCase {
         assertFalse(ad.isAdded());
     }
 
-    /** Job 7: a newer version on the server offers the update; "确定" downloads the APK and asks to install it. */
+    /** A newer version on the server offers the update; "确定" downloads the APK and asks to install it. */
     @Test
     public void updateDownloadsAndInstalls() {
         server("__test/version", "versionCode", "66");

@@ -58,7 +58,7 @@ import java.util.List;
 public class QuestionBankJobsTest extends AppTestCase {
 
     /**
-     * Jobs 33, 35, 38, 40 and 41 as the issue's done-when: practise a chapter, hand in, see the labelled score sheet
+     * Practise a chapter, hand in, see the labelled score sheet
      * and the analysis, collect a question, review the wrong answer in the wrong book as handed in and redo it
      * (where it landed, alone), and find the practice in the records with its own figures.
      */
@@ -103,7 +103,7 @@ public class QuestionBankJobsTest extends AppTestCase {
         assertTrue(texts(row(records, "慢性阻塞性肺疾病")).toString(), texts(row(records, "慢性阻塞性肺疾病")).contains("3/4道"));
     }
 
-    /** Job 32: the home's totals and recent practice; a saved sheet resumes at its first unanswered question. */
+    /** The home's totals and recent practice; a saved sheet resumes at its first unanswered question. */
     @Test
     public void homeShowsTotalsAndResumesSavedPractice() {
         QuestionBankActivity home = openHome();
@@ -124,7 +124,7 @@ public class QuestionBankJobsTest extends AppTestCase {
         waitUntil("the saved sheet", () -> "2".contentEquals(((TextView) resumed.findViewById(R.id.tvQuestionIndex)).getText()));
     }
 
-    /** Job 34: the online assessment runs the clock, shows no analysis while answering and scores the paper. */
+    /** The online assessment runs the clock, shows no analysis while answering and scores the paper. */
     @Test
     public void timedAssessmentRunsTheClockAndScoresThePaper() {
         QuestionBankActivity home = openHome();
@@ -182,7 +182,7 @@ public class QuestionBankJobsTest extends AppTestCase {
         assertTrue(texts(result).toString(), texts(result).containsAll(List.of("1/道", "4/道", "25.0")));
     }
 
-    /** Extra (job 36): a locked chapter offers only the unlock, and the server does not hand out its questions. */
+    /** A locked chapter offers only the unlock, and the server does not hand out its questions. */
     @Test
     public void lockedChapterCannotBeOpened() {
         QuestionBankActivity home = openHome();
@@ -206,7 +206,7 @@ public class QuestionBankJobsTest extends AppTestCase {
         assertEquals("请先解锁该章节", ShadowToast.getTextOfLatestToast());
     }
 
-    /** Jobs 41 and 36: the score sheet shares to unlock the chapter's locked parts. */
+    /** The score sheet shares to unlock the chapter's locked parts. */
     @Test
     public void scoreSheetSharesToUnlockTheChapter() {
         QuestionBankActivity home = openHome();
@@ -230,7 +230,7 @@ public class QuestionBankJobsTest extends AppTestCase {
         assertEquals(View.VISIBLE, row(catalog, "心力衰竭").findViewById(R.id.item_practice_section_practice).getVisibility());
     }
 
-    /** Job 37: random practice over the picked knowledge points, as many questions as asked for. */
+    /** Random practice over the picked knowledge points, as many questions as asked for. */
     @Test
     public void randomPracticeDrawsTheAskedNumberFromPickedKnowledge() {
         QuestionBankActivity home = openHome();
@@ -257,7 +257,7 @@ public class QuestionBankJobsTest extends AppTestCase {
         assertTrue(texts(result).toString(), texts(result).contains("3/道"));
     }
 
-    /** Job 38: wrong questions leave the book one by one from the redo sheet, or a whole chapter at once. */
+    /** Wrong questions leave the book one by one from the redo sheet, or a whole chapter at once. */
     @Test
     public void wrongBookRemovesQuestionsAndChapters() {
         QuestionBankActivity home = openHome();
@@ -284,7 +284,7 @@ public class QuestionBankJobsTest extends AppTestCase {
         assertEquals("暂无试题", ShadowToast.getTextOfLatestToast());
     }
 
-    /** Job 39: a question collected while practising is listed in 题目收藏 and reviewed from there. */
+    /** A question collected while practising is listed in 题目收藏 and reviewed from there. */
     @Test
     public void collectedQuestionIsListedAndReviewed() {
         QuestionBankActivity home = openHome();
@@ -310,7 +310,7 @@ public class QuestionBankJobsTest extends AppTestCase {
         assertTrue(texts(review).contains("慢性阻塞性肺疾病最主要的危险因素是"));
     }
 
-    /** Job 42: asking a teacher about a question goes to payment; the points price pays it whole; the consult has its title. */
+    /** Asking a teacher about a question goes to payment; the points price pays it whole; the consult has its title. */
     @Test
     public void askTeacherAboutQuestionAndPayWithPoints() {
         QuestionBankActivity home = openHome();
@@ -331,7 +331,7 @@ public class QuestionBankJobsTest extends AppTestCase {
         waitUntil("the asked title", () -> texts(detail).contains("吸烟为何最主要"));
     }
 
-    /** Jobs 32 and 33 on a pad: the land home practises a chapter, hands in to the land score sheet and its analysis. */
+    /** On a pad: the land home practises a chapter, hands in to the land score sheet and its analysis. */
     @Test
     @Config(qualifiers = "xlarge-land")
     public void padHomePractisesToTheLandScoreSheet() {

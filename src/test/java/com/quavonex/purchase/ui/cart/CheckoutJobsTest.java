@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** Jobs 55-58: the cart and its checkout, one course's checkout, points-only purchase and payment. */
+/** The cart and its checkout, one course's checkout, points-only purchase and payment. */
 public class CheckoutJobsTest extends AppTestCase {
 
     /** A course's page once its buy buttons show. */

@@ -31,7 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 59-60: my coupons, the coupon centre, a coupon's detail (give away, goods), a course's coupons; expired ones. */
+/** My coupons, the coupon centre, a coupon's detail (give away, goods), a course's coupons; expired ones. */
 public class CouponJobsTest extends AppTestCase {
 
     /** My coupons (MineFragment's route), one of its two lists: 0 unused, 1 used or expired. */

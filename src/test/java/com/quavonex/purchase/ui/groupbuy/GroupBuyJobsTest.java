@@ -37,7 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 60-62 on a course with a group-buy campaign (106: 2 people at 49, 3 at 39): start, join, share. */
+/** On a course with a group-buy campaign (106: 2 people at 49, 3 at 39): start, join, share. */
 public class GroupBuyJobsTest extends AppTestCase {
 
     static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 63: my orders by payment state, an order's detail, paying and cancelling; a paid order offers no pay, a cancelled
+ * My orders by payment state, an order's detail, paying and cancelling; a paid order offers no pay, a cancelled
  * one is not paid.
  */
 public class OrderJobsTest extends AppTestCase {

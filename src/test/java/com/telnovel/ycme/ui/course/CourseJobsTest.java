@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** Jobs 21, 22, 26 and 27: VOD course detail, comments, package detail, bottom bar. */
+/** VOD course detail, comments, package detail, bottom bar. */
 @Config(qualifiers = "w360dp-h800dp")
 public class CourseJobsTest extends AppTestCase {
 

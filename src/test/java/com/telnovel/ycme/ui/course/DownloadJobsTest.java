@@ -42,7 +42,7 @@ import java.util.List;
 import java.util.concurrent.locks.LockSupport;
 
 /**
- * Jobs 30 and 31: downloading a section from a course's or a live course's catalogue; the download manager:
+ * Downloading a section from a course's or a live course's catalogue; the download manager:
  * the downloading list (pause, resume), offline play, deleting.
  */
 public class DownloadJobsTest extends AppTestCase {
@@ -113,7 +113,7 @@ public class DownloadJobsTest extends AppTestCase {
         assertTrue(DownloadManager.getInstance().getCourseList().isEmpty());
     }
 
-    /** Job 31 on a pad: the downloaded course's sections are listed beside the player, play and are deleted there. */
+    /** On a pad: the downloaded course's sections are listed beside the player, play and are deleted there. */
     @Test
     @Config(qualifiers = "xlarge-land")
     public void padListsDownloadedSectionsBesideThePlayer() {
@@ -135,7 +135,7 @@ public class DownloadJobsTest extends AppTestCase {
     }
 
     /**
-     * Job 30 from a live course's catalogue, and the manager's downloading list: a replay's download paused from
+     * Downloading from a live course's catalogue, and the manager's downloading list: a replay's download paused from
      * the catalogue is listed as paused, and a tap on its row resumes it to the downloaded courses.
      */
     @Test

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Gift-pack jobs 73-74: my gift packs (to claim and received) and a received pack's courses. Seed: 13900000002
+ * Gift-pack jobs: my gift packs (to claim and received) and a received pack's courses. Seed: 13900000002
  * received pack 1 (执医备考礼包: the VOD course 内科学精讲 101 and a chapter practice); packs 2 and 3 are to claim.
  */
 public class GiftJobsTest extends AppTestCase {
@@ -67,7 +67,7 @@ public class GiftJobsTest extends AppTestCase {
         return next(GiftDetailActivity.class);
     }
 
-    /** Job 73: the packs to claim and the received ones with their time; claiming needs WeChat. */
+    /** The packs to claim and the received ones with their time; claiming needs WeChat. */
     @Test
     public void giftPacksToClaimAndReceived() {
         GiftListActivity gifts = giftListFromTheMineTab();
@@ -82,7 +82,7 @@ public class GiftJobsTest extends AppTestCase {
         receivedPack(gifts);
     }
 
-    /** Job 74: a received pack shows its introduction and items; an item opens its course, another its practice. */
+    /** A received pack shows its introduction and items; an item opens its course, another its practice. */
     @Test
     public void aReceivedPackOpensItsCourse() {
         GiftDetailActivity pack = receivedPack(giftListFromTheMineTab());

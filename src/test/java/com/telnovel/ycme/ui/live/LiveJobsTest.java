@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Jobs 23, 28 and 29: live course detail (sign-up, replays), the Live tab, the live-course list. */
+/** Live course detail (sign-up, replays), the Live tab, the live-course list. */
 public class LiveJobsTest extends AppTestCase {
 
     private static void assertOpensLiveCourse(android.view.View row, int id) {

@@ -46,7 +46,7 @@ import java.io.FileOutputStream;
 import cn.jpush.android.api.JPushInterface;
 
 /**
- * Account jobs 8-12 and 89-93: log in (phone, WeChat), register, reset and change the password, agreement
+ * Account jobs: log in (phone, WeChat), register, reset and change the password, agreement
  * pages, settings, change the phone, delete the account, about us.
  */
 public class AccountJobsTest extends AppTestCase {
@@ -111,7 +111,7 @@ public class AccountJobsTest extends AppTestCase {
 
     // ---- the jobs ----
 
-    /** Job 8: phone + password log the user in (the server's session cookie is kept). */
+    /** Phone + password log the user in (the server's session cookie is kept). */
     @Test
     public void logInWithPhoneAndPassword() {
         LoginActivity a = loginScreen("13900000002", SEED_PASSWORD);
@@ -144,7 +144,7 @@ public class AccountJobsTest extends AppTestCase {
     }
 
     /**
-     * Job 9: WeChat is not installed in the host, so the test enters where WeChat's callback ends: the unionid
+     * WeChat is not installed in the host, so the test enters where WeChat's callback ends: the unionid
      * event. An unknown unionid (1096) asks for a phone, which a verification code binds, and logs in.
      */
     @Test
@@ -166,7 +166,7 @@ public class AccountJobsTest extends AppTestCase {
         assertTrue(serverUser("13900000003").contains("\"unionid\":\"wx-union-7\""));
     }
 
-    /** Job 10 with an invite code (a scanned invitation): the field is filled and locked; the user gets the referrer. */
+    /** Registering with an invite code (a scanned invitation): the field is filled and locked; the user gets the referrer. */
     @Test
     public void registerWithInviteCode() {
         RegisterActivity.start(anyScreen(), "S0002", "1");
@@ -183,12 +183,12 @@ public class AccountJobsTest extends AppTestCase {
     }
 
     /**
-     * Done-criterion and jobs 10, 91, 90, 92: a new user registers with a code (and is logged in), changes the
+     * A new user registers with a code (and is logged in), changes the
      * password, logs in with the new one, changes the phone, logs in with it and deletes the account.
      */
     @Test
     public void newUserRegistersChangesPasswordAndPhoneThenDeletesAccount() {
-        // job 10: register from the log-in screen, then the success screen logs in and opens the main screen
+        // register from the log-in screen, then the success screen logs in and opens the main screen
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         tap(login, R.id.tvRegister);
         RegisterActivity r = next(RegisterActivity.class);
@@ -201,7 +201,7 @@ public class AccountJobsTest extends AppTestCase {
         waitUntil("log-in after registering", () -> App.getInstance().isLogin());
         assertEquals(MainActivity.class.getName(), startedScreen());
 
-        // job 91: change the password from settings; the app logs out and the new password logs in
+        // change the password from settings; the app logs out and the new password logs in
         tap(settings(), R.id.tvModifyPassword);
         ChangePassWordActivity c = next(ChangePassWordActivity.class);
         type(c, R.id.etOldPassword, "first1");
@@ -214,7 +214,7 @@ public class AccountJobsTest extends AppTestCase {
         loginScreen(login, "13800000031", "second2");
         waitUntil("log-in with the new password", () -> App.getInstance().isLogin());
 
-        // job 90: verify the old phone, bind the new one; the app logs out and the new phone logs in
+        // verify the old phone, bind the new one; the app logs out and the new phone logs in
         tap(settings(), R.id.tvBindMobile);
         BindTelephoneActivity old = next(BindTelephoneActivity.class);
         type(old, R.id.etVerifyCode, sendCode(old, R.id.etMobile, "13800000031"));
@@ -227,7 +227,7 @@ public class AccountJobsTest extends AppTestCase {
         loginScreen(login, "13800000032", "second2");
         waitUntil("log-in with the new phone", () -> App.getInstance().isLogin());
 
-        // job 92: delete the account: the terms and the masked account name show, two steps confirm
+        // delete the account: the terms and the masked account name show, two steps confirm
         SettingsActivity s = settings();
         tap(s, R.id.tvCancelAccount);
         CancelAccountActivity cancel = next(CancelAccountActivity.class);
@@ -243,7 +243,7 @@ public class AccountJobsTest extends AppTestCase {
         assertFalse(serverUser("13800000032").contains("\"id\""));
     }
 
-    /** Job 11: a code sent to the phone resets the password; the log-in screen then takes the new one. */
+    /** A code sent to the phone resets the password; the log-in screen then takes the new one. */
     @Test
     public void resetForgottenPassword() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -257,7 +257,7 @@ public class AccountJobsTest extends AppTestCase {
         waitUntil("log-in with the reset password", () -> App.getInstance().isLogin());
     }
 
-    /** Job 12: the agreement dialog's links and the settings' privacy row open the agreement page of the server. */
+    /** The agreement dialog's links and the settings' privacy row open the agreement page of the server. */
     @Test
     public void agreementPages() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -285,7 +285,7 @@ public class AccountJobsTest extends AppTestCase {
                 shadowOf((android.webkit.WebView) page.findViewById(R.id.webView)).getLastLoadedUrl());
     }
 
-    /** Job 89: settings switch push off and on, clear the cache and log out. */
+    /** Settings switch push off and on, clear the cache and log out. */
     @Test
     public void settingsPushCacheAndLogOut() throws Exception {
         logIn("13900000002");
@@ -314,7 +314,7 @@ public class AccountJobsTest extends AppTestCase {
         assertTrue(s.isFinishing());
     }
 
-    /** Job 93: about us shows the server's title and text (nothing in the app starts it but its own start()). */
+    /** About us shows the server's title and text (nothing in the app starts it but its own start()). */
     @Test
     public void aboutUs() {
         AboutUsActivity.start(anyScreen());

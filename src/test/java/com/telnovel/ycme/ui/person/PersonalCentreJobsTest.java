@@ -55,7 +55,7 @@ import java.util.List;
 import cn.jpush.android.api.JPushInterface;
 
 /**
- * Personal-centre jobs 81-88: the Mine tab, profile and tutoring projects, classes, study records and
+ * Personal-centre jobs: the Mine tab, profile and tutoring projects, classes, study records and
  * statistics, collected courses, messages and push notifications, feedback. The seeded user 13900000003
  * has study progress, collected courses, a class and a consult reply.
  */
@@ -149,7 +149,7 @@ public class PersonalCentreJobsTest extends AppTestCase {
 
     // ---- the jobs ----
 
-    /** Job 81: the Mine tab shows the user's name, last course and unread count; its rows open their screens. */
+    /** The Mine tab shows the user's name, last course and unread count; its rows open their screens. */
     @Test
     public void mineTabShowsTheServersData() {
         logIn(USER);
@@ -186,7 +186,7 @@ public class PersonalCentreJobsTest extends AppTestCase {
         }
     }
 
-    /** Job 82: nickname, gender, birthday and avatar are changed on the profile screen and kept by the server. */
+    /** Nickname, gender, birthday and avatar are changed on the profile screen and kept by the server. */
     @Test
     public void editNicknameGenderAndAvatar() {
         logIn(USER);
@@ -224,7 +224,7 @@ public class PersonalCentreJobsTest extends AppTestCase {
         waitUntil("the profile reloaded", () -> texts(info).contains("小刘") && texts(info).contains("男"));
     }
 
-    /** Job 82: tutoring projects are chosen several at a time; the server and the app keep the choice. */
+    /** Tutoring projects are chosen several at a time; the server and the app keep the choice. */
     @Test
     public void chooseTutoringProjects() {
         logIn(USER);
@@ -242,7 +242,7 @@ public class PersonalCentreJobsTest extends AppTestCase {
         assertEquals(1, App.getInstance().getProjectId());
     }
 
-    /** Job 83: a class code scanned on My classes joins the class, which the list then shows. */
+    /** A class code scanned on My classes joins the class, which the list then shows. */
     @Test
     public void joinAClassByScanningItsCode() {
         logIn(USER);
@@ -263,7 +263,7 @@ public class PersonalCentreJobsTest extends AppTestCase {
         row(list, "2024临床执医冲刺一班");
     }
 
-    /** Job 83: an unknown class code comes back with the server's message. */
+    /** An unknown class code comes back with the server's message. */
     @Test
     public void unknownClassCodeIsRefused() {
         logIn(USER);
@@ -276,7 +276,7 @@ public class PersonalCentreJobsTest extends AppTestCase {
         assertEquals("班级不存在", shadowOf(scanner).getResultIntent().getStringExtra("msg"));
     }
 
-    /** Job 84: study records list the courses studied with the time spent; a row opens the course. */
+    /** Study records list the courses studied with the time spent; a row opens the course. */
     @Test
     public void studyRecordsShowTheCoursesStudied() {
         logIn(USER);
@@ -289,14 +289,14 @@ public class PersonalCentreJobsTest extends AppTestCase {
         assertEquals("com.telnovel.ycme.ui.course.detail.vod.CourseDetailActivity", startedScreen());
     }
 
-    /** Job 85: the study statistics screen opens (it loads nothing). */
+    /** The study statistics screen opens (it loads nothing). */
     @Test
     public void studyStatisticsScreenOpens() {
         StudyStatisticsActivity.start(anyScreen());
         assertTrue(texts(next(StudyStatisticsActivity.class)).contains("学习统计"));
     }
 
-    /** Job 86: the collection screen lists the collected courses; a row opens the course. */
+    /** The collection screen lists the collected courses; a row opens the course. */
     @Test
     public void collectedCoursesAreListed() {
         logIn(USER);
@@ -308,7 +308,7 @@ public class PersonalCentreJobsTest extends AppTestCase {
         assertEquals("com.telnovel.ycme.ui.course.detail.vod.CourseDetailActivity", startedScreen());
     }
 
-    /** Job 87: a system message is read in its dialog and leads to its course; a managed message is deleted. */
+    /** A system message is read in its dialog and leads to its course; a managed message is deleted. */
     @Test
     public void readAndDeleteMessages() {
         logIn(USER);
@@ -334,7 +334,7 @@ public class PersonalCentreJobsTest extends AppTestCase {
         assertEquals(null, message("备考指南"));
     }
 
-    /** Job 87: an opened push notification shows its message in the message centre. */
+    /** An opened push notification shows its message in the message centre. */
     @Test
     public void openedNotificationShowsItsMessage() {
         logIn(USER);
@@ -380,7 +380,7 @@ public class PersonalCentreJobsTest extends AppTestCase {
         return null;
     }
 
-    /** Job 88: the FAQ shows; feedback with a photo is sent and read back under My feedback. */
+    /** The FAQ shows; feedback with a photo is sent and read back under My feedback. */
     @Test
     public void sendFeedbackWithAPhotoAndReadItBack() {
         logIn(USER);
@@ -412,7 +412,7 @@ public class PersonalCentreJobsTest extends AppTestCase {
         assertEquals("com.quavonex.common.ui.preview.ImagePreviewActivity", startedScreen());
     }
 
-    /** Job 88: feedback with a malformed phone number is not sent. */
+    /** Feedback with a malformed phone number is not sent. */
     @Test
     public void feedbackNeedsAValidPhone() {
         logIn(USER);

@@ -22,7 +22,7 @@ import com.youzan.androidsdk.YouzanSDK;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Jobs 53-54: the shop in the store tab and the store screen, and the shop's orders among my orders. */
+/** The shop in the store tab and the store screen, and the shop's orders among my orders. */
 public class StoreJobsTest extends AppTestCase {
 
     @Test

@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 /**
- * Job 64: opening a VIP membership. Nothing in this version starts the VIP screen, so the test starts it as the
+ * Opening a VIP membership. Nothing in this version starts the VIP screen, so the test starts it as the
  * host would. Seed: 13900000002 is no member and holds 120 points (10 to the yuan, at most half a price).
  */
 public class VipJobsTest extends AppTestCase {
@@ -33,7 +33,7 @@ public class VipJobsTest extends AppTestCase {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    /** Job 64: benefits, a membership type paid partly with points, payment, and the member's screen after. */
+    /** Benefits, a membership type paid partly with points, payment, and the member's screen after. */
     @Test
     public void openVipAndPayForIt() {
         logIn("13900000002");

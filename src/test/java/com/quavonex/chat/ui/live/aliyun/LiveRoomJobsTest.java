@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowSettings;
 import java.lang.reflect.Field;
 import java.time.Duration;
 
-/** Jobs 24-25: the live room of a live course: the stream, the chat and danmaku, the goods sheet. */
+/** The live room of a live course: the stream, the chat and danmaku, the goods sheet. */
 public class LiveRoomJobsTest extends AppTestCase {
     private AppCompatActivity live;
 
