@@ -66,8 +66,12 @@ public class EarningsRecordsActivity extends BaseActivity {
                 if (records != null) list.addAll(records);
                 adapter.setList(list);
             } else {
-                // An empty or null later page stops further load-more requests.
-                if (records != null && !records.isEmpty()) {
+                // A null later page failed and is asked for again on the next load-more. An empty
+                // one stops further load-more requests.
+                if (records == null) {
+                    pageIndex--;
+                    adapter.getLoadMoreModule().loadMoreFail();
+                } else if (!records.isEmpty()) {
                     adapter.addData(records);
                     adapter.getLoadMoreModule().loadMoreComplete();
                 } else {

@@ -33,7 +33,7 @@ public class EarningsViewModel extends BaseViewModel {
 
                     @Override
                     public void onFail(String message) {
-
+                        earningsRecords.postValue(null);
                     }
                 });
     }
