@@ -80,8 +80,15 @@ public class PromotionRecordsActivity extends BaseActivity {
     private void bindViewModel() {
         viewModel = new ViewModelProvider(this).get(PromotionRecordsViewModel.class);
         viewModel.getData().observe(this, data->{
-            // A null result leaves the count and list unchanged.
-            if(data == null) return;
+            // A null result, posted for a failed request, leaves the count and list unchanged. A
+            // failed later page is asked for again on the next load-more.
+            if(data == null) {
+                if(pageIndex > 1) {
+                    pageIndex--;
+                    adapter.getLoadMoreModule().loadMoreFail();
+                }
+                return;
+            }
             Log.d("ccc", "PromotionRecordsActivity.bindViewModel: "+(data.getList() == null ? 0 : data.getList().size()));
             // The count is refreshed from every page, so it always shows the latest response's
             // value.

@@ -31,7 +31,7 @@ public class PromotionRecordsViewModel extends BaseViewModel {
 
                     @Override
                     public void onFail(String message) {
-
+                        data.postValue(null);
                     }
                 });
     }
