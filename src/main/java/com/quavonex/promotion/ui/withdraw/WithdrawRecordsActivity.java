@@ -64,9 +64,13 @@ public class WithdrawRecordsActivity extends BaseActivity {
                 }
                 adapter.setList(list);
             } else {
-                // A null or empty later page ends load-more. Otherwise the page is appended to
-                // list, which was handed to the adapter at construction.
-                if (result == null || result.isEmpty()) {
+                // A null later page failed and is asked for again on the next load-more. An empty
+                // one ends load-more. Otherwise the page is appended to list, which was handed to
+                // the adapter at construction.
+                if (result == null) {
+                    pageIndex -= 1;
+                    adapter.getLoadMoreModule().loadMoreFail();
+                } else if (result.isEmpty()) {
                     adapter.getLoadMoreModule().loadMoreEnd();
                 } else {
                     adapter.addData(result);

@@ -29,7 +29,7 @@ public class WithdrawRecordsViewModel extends BaseViewModel {
 
                     @Override
                     public void onFail(String msg) {
-
+                        data.postValue(null);
                     }
                 });
     }
