@@ -121,7 +121,8 @@ public class AllCourseActivity extends BaseActivity {
         viewModel = new ViewModelProvider(this).get(AllCourseViewModel.class);
         // The pageIndex at delivery time decides replace or append. Page 1 replaces the list and
         // later pages append to it. An empty later page ends paging: with 45 courses, page 3
-        // brings 5 and page 4 comes back empty, which stops load-more.
+        // brings 5 and page 4 comes back empty, which stops load-more. A later page that failed
+        // (null) is asked for again on the next load-more.
         viewModel.getData().observe(this, data -> {
             if (pageIndex == 1) {
                 adapter.setEmptyView(R.layout.empty_view_no_course);
@@ -132,7 +133,10 @@ public class AllCourseActivity extends BaseActivity {
                 }
                 adapter.setList(list);
             } else {
-                if (data == null || data.isEmpty()) {
+                if (data == null) {
+                    pageIndex--;
+                    adapter.getLoadMoreModule().loadMoreFail();
+                } else if (data.isEmpty()) {
                     adapter.getLoadMoreModule().loadMoreEnd();
                 } else {
                     adapter.addData(data);

@@ -26,8 +26,8 @@ public class AllCourseViewModel extends BaseViewModel {
 
     void loadData(int type, int pageIndex) {
         // Requests 20 courses per page for the current project. There is no observeOn, so
-        // callbacks run off the main thread and postValue hands the list over. A failure posts
-        // nothing, so the observer is not called.
+        // callbacks run off the main thread and postValue hands the list over, or null for a
+        // failure.
         Network.getInstance().getCommonApi().getCourseList(App.getInstance().getProjectId(), type, pageIndex, 20)
                 .subscribeOn(Schedulers.io())
                 .subscribe(new ResultObserver<List<Course>>() {
@@ -38,7 +38,7 @@ public class AllCourseViewModel extends BaseViewModel {
 
                     @Override
                     public void onFail(String msg) {
-
+                        data.postValue(null);
                     }
                 });
     }
