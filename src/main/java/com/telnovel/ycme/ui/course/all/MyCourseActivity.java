@@ -103,7 +103,7 @@ public class MyCourseActivity extends BaseActivity {
     private void bindViewModel() {
         viewModel = new ViewModelProvider(this).get(MyCourseViewModel.class);
         // Page 1 replaces the list and later pages append. An empty later page calls loadMoreEnd
-        // and stops further paging.
+        // and stops further paging; a failed (null) one is asked for again on the next load-more.
         viewModel.getData().observe(this, data -> {
             if (pageIndex == 1) {
                 adapter.setEmptyView(R.layout.empty_view_no_course);
@@ -114,7 +114,10 @@ public class MyCourseActivity extends BaseActivity {
                 }
                 adapter.setList(list);
             } else {
-                if (data == null || data.isEmpty()) {
+                if (data == null) {
+                    pageIndex--;
+                    adapter.getLoadMoreModule().loadMoreFail();
+                } else if (data.isEmpty()) {
                     adapter.getLoadMoreModule().loadMoreEnd();
                 } else {
                     list.addAll(data);

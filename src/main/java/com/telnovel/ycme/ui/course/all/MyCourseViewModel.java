@@ -20,7 +20,7 @@ public class MyCourseViewModel extends BaseViewModel {
 
     void loadData(int pageIndex) {
         // Requests 20 courses per page. Callbacks run off the main thread, so postValue is used. A
-        // failure posts nothing, so the observer is not called.
+        // failure posts null.
         api.getMyCourseList(pageIndex, 20)
                 .subscribeOn(Schedulers.io())
                 .subscribe(new ResultObserver<List<MyCourse>>() {
@@ -31,7 +31,7 @@ public class MyCourseViewModel extends BaseViewModel {
 
                     @Override
                     public void onFail(String msg) {
-
+                        data.postValue(null);
                     }
                 });
     }
