@@ -36,6 +36,7 @@ public class VodCommentViewModel extends BaseViewModel {
 
                     @Override
                     public void onFail(String msg) {
+                        commentList.postValue(null);
                         message.postValue(msg);
                     }
                 });
