@@ -225,7 +225,7 @@ public class ExamJobsTest extends AppTestCase {
         return shown;
     }
 
-    /** Job 44: logging in again while the exam shows reloads it with each question once on the card. */
+    /** Logging in again while the exam shows reloads it with each question once on the card. */
     @Test
     public void loggingInAgainReloadsTheExamWithEachQuestionOnce() {
         ComputerExamListActivity list = openList();

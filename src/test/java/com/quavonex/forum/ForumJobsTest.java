@@ -326,7 +326,7 @@ public class ForumJobsTest extends AppTestCase {
         return file;
     }
 
-    /** Job 77: a photo taken with the camera joins the photo chosen before, instead of replacing it. */
+    /** A photo taken with the camera joins the photo chosen before, instead of replacing it. */
     @Test
     public void cameraPhotoJoinsTheChosenPhoto() throws Exception {
         logIn("13900000002");

@@ -225,7 +225,7 @@ public class StartupJobsTest extends AppTestCase {
         return out[0];
     }
 
-    /** Job 5 with fewer subjects than the pop-up's four places: a tap on an empty place only closes it. */
+    /** The subject pop-up with fewer subjects than its four places: a tap on an empty place only closes it. */
     @Test
     public void emptySubjectPlaceClosesThePopUp() {
         SPUtils.putBoolean("is_first_set_major", false);

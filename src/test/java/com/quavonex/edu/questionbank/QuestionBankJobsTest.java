@@ -446,7 +446,7 @@ public class QuestionBankJobsTest extends AppTestCase {
         waitUntil("the chapter", () -> texts(catalog).contains("慢性阻塞性肺疾病"));
     }
 
-    /** Job 42: a 201st character typed at the end of the description is taken out again, the cursor after the 200th. */
+    /** A 201st character typed at the end of the description is taken out again, the cursor after the 200th. */
     @Test
     public void askTeacherKeepsTheDescriptionToTwoHundredCharacters() {
         QuestionPracticeActivity practice = openSection(openHome(), "慢性阻塞性肺疾病");

@@ -323,7 +323,7 @@ public class AccountJobsTest extends AppTestCase {
         waitUntil("content", () -> ((TextView) a.findViewById(R.id.tvContent)).getText().toString().contains("课程、题库"));
     }
 
-    /** Job 89: push switched off in settings is switched on again by the first tap on a new settings screen. */
+    /** Push switched off in settings is switched on again by the first tap on a new settings screen. */
     @Test
     public void pushSwitchedOffTurnsOnWithTheFirstTap() {
         tap(settings(), R.id.sbPush);

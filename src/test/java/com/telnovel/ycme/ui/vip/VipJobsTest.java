@@ -80,7 +80,7 @@ public class VipJobsTest extends AppTestCase {
         assertFalse(member.findViewById(R.id.tvVipDescription).getVisibility() == View.VISIBLE);
     }
 
-    /** Job 64: pay tapped when the membership types failed to load (no user logged in) does nothing. */
+    /** Pay tapped when the membership types failed to load (no user logged in) does nothing. */
     @Test
     public void payTappedWhenTheTypesFailedToLoad() {
         PayVipActivity choose = Robolectric.buildActivity(PayVipActivity.class).setup().get();
