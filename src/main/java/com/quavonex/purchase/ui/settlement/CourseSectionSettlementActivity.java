@@ -26,15 +26,10 @@ public class CourseSectionSettlementActivity extends BaseActivity {
     private int usePointsTag = 2;
     private int type = 2;
     private Integer couponId = null;
-    private static final String KEY_HANDLED_ORDER_NO = "handled_order_no";
-    private String handledOrderNo;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (savedInstanceState != null) {
-            handledOrderNo = savedInstanceState.getString(KEY_HANDLED_ORDER_NO);
-        }
         courseId = getIntent().getIntExtra("course_id", 0);
         // A missing extra yields 0 and overrides the field default of 2, so points stay allowed
         // unless the caller passes exactly 2.
@@ -64,11 +59,8 @@ public class CourseSectionSettlementActivity extends BaseActivity {
             if (pair != null && pair.first != null) {
                 double total = pair.first;
                 String orderNo = pair.second;
-                if (orderNo != null && orderNo.equals(handledOrderNo)) {
-                    return;
-                }
-                handledOrderNo = orderNo;
                 PaymentActivity.start(getActivity(), orderNo, total, REQUEST_CODE_PAY);
+                viewModel.orderInfoHandled();
             }
         });
         viewModel.getPurchaseResult().observe(this, result -> {
@@ -173,12 +165,6 @@ public class CourseSectionSettlementActivity extends BaseActivity {
             });
         }
         this.fragment.show(getSupportFragmentManager(),"");
-    }
-
-    @Override
-    protected void onSaveInstanceState(Bundle outState) {
-        super.onSaveInstanceState(outState);
-        outState.putString(KEY_HANDLED_ORDER_NO, handledOrderNo);
     }
 
     @Override

@@ -51,6 +51,14 @@ public class CourseSectionSettlementViewModel extends BaseViewModel {
     }
 
     /**
+     * The view calls this once it has opened payment for the order, so a view rebuilt on this
+     * view model is not sent there again.
+     */
+    void orderInfoHandled() {
+        orderInfo.setValue(null);
+    }
+
+    /**
      * quantity is truncated to int, so 2.9 becomes 2. payAmount and the current price are sent as
      * strings via "" + double, so 10 becomes "10.0". postValue works from the io thread because
      * there is no observeOn here. On failure only the message is posted, so orderInfo keeps its last value.

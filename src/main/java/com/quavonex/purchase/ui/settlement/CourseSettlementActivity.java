@@ -46,17 +46,12 @@ public class CourseSettlementActivity extends BaseActivity {
      * Null means no coupon is chosen. It is set only from the coupon dialog's confirm callback.
      */
     private Integer couponId = null;
-    private static final String KEY_HANDLED_ORDER_NO = "handled_order_no";
-    private String handledOrderNo;
 
     private static final int REQUEST_CODE_PAY = 0x123;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (savedInstanceState != null) {
-            handledOrderNo = savedInstanceState.getString(KEY_HANDLED_ORDER_NO);
-        }
         courseId = getIntent().getIntExtra("course_id", 0);
         buyType = getIntent().getIntExtra("buy_type", 1);
         usePointsTag = getIntent().getIntExtra("use_points_tag", 0);
@@ -94,11 +89,8 @@ public class CourseSettlementActivity extends BaseActivity {
             if (orderInfo != null && orderInfo.first != null) {
                 double price = orderInfo.first;
                 String number = orderInfo.second;
-                if (number != null && number.equals(handledOrderNo)) {
-                    return;
-                }
-                handledOrderNo = number;
                 PaymentActivity.start(getActivity(), number, price, REQUEST_CODE_PAY);
+                viewModel.orderInfoHandled();
             }
         });
         // true means the purchase finished without a payment step, so the screen closes with
@@ -214,12 +206,6 @@ public class CourseSettlementActivity extends BaseActivity {
             });
         }
         fragment.show(getSupportFragmentManager(), "");
-    }
-
-    @Override
-    protected void onSaveInstanceState(Bundle outState) {
-        super.onSaveInstanceState(outState);
-        outState.putString(KEY_HANDLED_ORDER_NO, handledOrderNo);
     }
 
     @Override

@@ -54,6 +54,14 @@ public class CourseSettlementViewModel extends BaseViewModel {
     }
 
     /**
+     * The view calls this once it has opened payment for the order, so a view rebuilt on this
+     * view model is not sent there again.
+     */
+    void orderInfoHandled() {
+        orderInfo.setValue(null);
+    }
+
+    /**
      * data must not be null because its getters are called directly. The int cast truncates
      * points, e.g. 12.9 becomes 12. The prices are sent as Java double strings, e.g. 99.0 becomes
      * "99.0".

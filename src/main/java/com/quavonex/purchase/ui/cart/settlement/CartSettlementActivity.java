@@ -32,8 +32,6 @@ public class CartSettlementActivity extends BaseActivity {
     private List<GoodsItem> list = new ArrayList<>();
     private CartSettlementViewModel viewModel;
     private Integer couponId = null;
-    private static final String KEY_HANDLED_ORDER_NO = "handled_order_no";
-    private String handledOrderNo;
     /**
      * The sum of item prices, accumulated in showData. CouponDialogFragment receives the value it
      * holds when the dialog is first created.
@@ -52,9 +50,6 @@ public class CartSettlementActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (savedInstanceState != null) {
-            handledOrderNo = savedInstanceState.getString(KEY_HANDLED_ORDER_NO);
-        }
         // The extra is required, so this screen must be opened through start().
         list.addAll((List<GoodsItem>) getIntent().getSerializableExtra("list"));
         binding = ActivityCartSettlementBinding.inflate(getLayoutInflater());
@@ -89,11 +84,8 @@ public class CartSettlementActivity extends BaseActivity {
             if (orderInfo != null && orderInfo.first != null) {
                 double price = orderInfo.first;
                 String orderNo = orderInfo.second;
-                if (orderNo != null && orderNo.equals(handledOrderNo)) {
-                    return;
-                }
-                handledOrderNo = orderNo;
                 PaymentActivity.start(getActivity(), orderNo, price, REQUEST_CODE_PAY);
+                viewModel.orderInfoHandled();
             }
         });
         viewModel.getPurchaseResult().observe(this, result -> {
@@ -174,12 +166,6 @@ public class CartSettlementActivity extends BaseActivity {
             });
         }
         fragment.show(getSupportFragmentManager(), "");
-    }
-
-    @Override
-    protected void onSaveInstanceState(Bundle outState) {
-        super.onSaveInstanceState(outState);
-        outState.putString(KEY_HANDLED_ORDER_NO, handledOrderNo);
     }
 
     @Override

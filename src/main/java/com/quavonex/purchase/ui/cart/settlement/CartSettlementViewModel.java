@@ -46,6 +46,14 @@ public class CartSettlementViewModel extends BaseViewModel {
         return orderInfo;
     }
 
+    /**
+     * The view calls this once it has opened payment for the order, so a view rebuilt on this
+     * view model is not sent there again.
+     */
+    void orderInfoHandled() {
+        orderInfo.setValue(null);
+    }
+
     void submitOrder(double integral, CartSettlement order, Integer couponId) {
         // The (int) cast truncates, so 12.9 points become 12. Prices are sent as strings of the
         // doubles, e.g. "99.0".

@@ -72,15 +72,10 @@ public class InitiateGroupBuyActivity extends BaseActivity {
     private Integer couponId;    //优惠券id
     private GroupBuyOrder order;
     private int orderId;
-    private static final String KEY_HANDLED_ORDER_NO = "handled_order_no";
-    private String handledOrderNo;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (savedInstanceState != null) {
-            handledOrderNo = savedInstanceState.getString(KEY_HANDLED_ORDER_NO);
-        }
 
         goodsId = getIntent().getIntExtra("course_id", 0);
         groupScale = getIntent().getIntExtra("group_scale", 0);
@@ -117,12 +112,8 @@ public class InitiateGroupBuyActivity extends BaseActivity {
             if (pair != null && pair.first != null) {
                 double price = pair.first;
                 String orderNo = pair.second;
-                if (orderNo != null && orderNo.equals(handledOrderNo)) {
-                    return;
-                }
-                handledOrderNo = orderNo;
-
                 PaymentActivity.start(getActivity(), orderNo, price, REQUEST_CODE_PAY);
+                viewModel.orderInfoHandled();
             }
 
         });
@@ -213,12 +204,6 @@ public class InitiateGroupBuyActivity extends BaseActivity {
         // Either the full points amount is used or none.
         double point = binding.sbPointDeduction.isChecked() ? order.getPointsAmount() : 0d;
         viewModel.submitOrder(point, anonymousState, groupScale, order, couponId);
-    }
-
-    @Override
-    protected void onSaveInstanceState(Bundle outState) {
-        super.onSaveInstanceState(outState);
-        outState.putString(KEY_HANDLED_ORDER_NO, handledOrderNo);
     }
 
     @Override

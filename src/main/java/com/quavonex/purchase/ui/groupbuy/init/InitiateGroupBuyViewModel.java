@@ -50,6 +50,14 @@ public class InitiateGroupBuyViewModel extends BaseViewModel {
         return orderInfo;
     }
 
+    /**
+     * The view calls this once it has opened payment for the order, so a view rebuilt on this
+     * view model is not sent there again.
+     */
+    void orderInfoHandled() {
+        orderInfo.setValue(null);
+    }
+
     private final MutableLiveData<Integer> orderId = new MutableLiveData<>();
 
     LiveData<Integer> getOrderId() {

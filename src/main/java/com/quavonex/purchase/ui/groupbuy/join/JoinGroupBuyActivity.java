@@ -36,8 +36,6 @@ public class JoinGroupBuyActivity extends BaseActivity {
     // 1 = deduct points, 2 = don't
     private int usePointsType = 2;
     private Integer couponId;
-    private static final String KEY_HANDLED_ORDER_NO = "handled_order_no";
-    private String handledOrderNo;
     private GroupBuyOrder order;
     private CouponDialogFragment fragment;
     private JoinGroupBuyViewModel viewModel;
@@ -55,9 +53,6 @@ public class JoinGroupBuyActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (savedInstanceState != null) {
-            handledOrderNo = savedInstanceState.getString(KEY_HANDLED_ORDER_NO);
-        }
         goodsId = getIntent().getIntExtra("goods_id", 0);
         groupId = getIntent().getIntExtra("group_id", 0);
         groupScale = getIntent().getIntExtra("group_scale", 0);
@@ -92,11 +87,8 @@ public class JoinGroupBuyActivity extends BaseActivity {
             if (pair != null && pair.first != null) {
                 double orderAmount = pair.first;
                 String orderNo = pair.second;
-                if (orderNo != null && orderNo.equals(handledOrderNo)) {
-                    return;
-                }
-                handledOrderNo = orderNo;
                 PaymentActivity.start(getActivity(), orderNo, orderAmount, REQUEST_CODE_PAY);
+                viewModel.orderInfoHandled();
             }
         });
         viewModel.getPurchaseResult().observe(this, success -> {
@@ -184,12 +176,6 @@ public class JoinGroupBuyActivity extends BaseActivity {
         // The full points amount from the latest quote is sent only while the switch is checked.
         double pointsAmount = binding.sbPointDeduction.isChecked() ? order.getPointsAmount() : 0d;
         viewModel.submitOrder(pointsAmount, finalPrice, anonymousState, groupScale, groupId, order, couponId);
-    }
-
-    @Override
-    protected void onSaveInstanceState(Bundle outState) {
-        super.onSaveInstanceState(outState);
-        outState.putString(KEY_HANDLED_ORDER_NO, handledOrderNo);
     }
 
     @Override

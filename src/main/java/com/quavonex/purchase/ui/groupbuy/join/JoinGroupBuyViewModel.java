@@ -51,6 +51,14 @@ public class JoinGroupBuyViewModel extends BaseViewModel {
         return orderInfo;
     }
 
+    /**
+     * The view calls this once it has opened payment for the order, so a view rebuilt on this
+     * view model is not sent there again.
+     */
+    void orderInfoHandled() {
+        orderInfo.setValue(null);
+    }
+
     void submitOrder(double pointDeduction, double finalPrice, int anonymousState, int groupScale, int groupId, GroupBuyOrder order, Integer couponId) {
         // pointDeduction is cast to int, so 12.9 becomes 12. The prices are sent as strings built
         // from the double, so 99.0 becomes "99.0".
