@@ -92,8 +92,7 @@ public class CoinBalanceActivity extends BaseActivity {
                             if (balance==null||balance.getList()==null||balance.getList().isEmpty()){
                                 adapter.getLoadMoreModule().loadMoreEnd();
                             }else {
-                                data.addAll(balance.getList());
-                                adapter.notifyDataSetChanged();
+                                adapter.addData(balance.getList());
                                 adapter.getLoadMoreModule().loadMoreComplete();
                             }
                         }

@@ -128,8 +128,7 @@ public class CouponCenterActivity extends BaseActivity {
                             binding.refreshLayout.finishRefresh();
                         } else {
                             if (result != null && result.getList() != null && !result.getList().isEmpty()) {
-                                list.addAll(result.getList());
-                                adapter.notifyDataSetChanged();
+                                adapter.addData(result.getList());
                                 adapter.getLoadMoreModule().loadMoreComplete();
                             } else {
                                 // An empty or missing later page ends load-more, so no more pages

@@ -104,8 +104,7 @@ public class CollectedPostFragment extends Fragment {
                             if (result == null || result.getList() == null || result.getList().isEmpty()) {
                                 adapter.getLoadMoreModule().loadMoreEnd();
                             } else {
-                                list.addAll(result.getList());
-                                adapter.notifyDataSetChanged();
+                                adapter.addData(result.getList());
                                 adapter.getLoadMoreModule().loadMoreComplete();
                             }
                         }

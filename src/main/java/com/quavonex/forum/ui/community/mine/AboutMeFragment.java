@@ -111,8 +111,7 @@ public class AboutMeFragment extends BaseFragment {
                             // otherwise the items are appended and the footer is reset for the
                             // next page.
                             if (result != null && result.getList() != null && !result.getList().isEmpty()) {
-                                list.addAll(result.getList());
-                                adapter.notifyDataSetChanged();
+                                adapter.addData(result.getList());
                                 adapter.getLoadMoreModule().loadMoreComplete();
                             } else {
                                 adapter.getLoadMoreModule().loadMoreEnd();

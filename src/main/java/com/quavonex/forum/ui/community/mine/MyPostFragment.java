@@ -102,8 +102,7 @@ public class MyPostFragment extends Fragment {
                             // A later page that is null or empty ends load-more; otherwise the
                             // items are appended.
                             if (result != null && result.getList() != null && !result.getList().isEmpty()) {
-                                list.addAll(result.getList());
-                                adapter.notifyDataSetChanged();
+                                adapter.addData(result.getList());
                                 adapter.getLoadMoreModule().loadMoreComplete();
                             } else {
                                 adapter.getLoadMoreModule().loadMoreEnd();

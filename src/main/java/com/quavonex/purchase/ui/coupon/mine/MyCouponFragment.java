@@ -147,8 +147,7 @@ public class MyCouponFragment extends BaseFragment {
                             if (result != null &&
                                     result.getList() != null &&
                                     !result.getList().isEmpty()) {
-                                list.addAll(result.getList());
-                                adapter.notifyDataSetChanged();
+                                adapter.addData(result.getList());
                                 adapter.getLoadMoreModule().loadMoreComplete();
                             } else {
                                 adapter.getLoadMoreModule().loadMoreEnd();

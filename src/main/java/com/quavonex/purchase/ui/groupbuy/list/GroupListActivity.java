@@ -93,8 +93,7 @@ public class GroupListActivity extends BaseActivity {
                             adapter.setList(list);
                         } else {
                             if (data != null && !data.getList().isEmpty()) {
-                                list.addAll(data.getList());
-                                adapter.notifyDataSetChanged();
+                                adapter.addData(data.getList());
                                 adapter.getLoadMoreModule().loadMoreComplete();
                             } else {
                                 // An empty or null later page marks the end, so load-more stops

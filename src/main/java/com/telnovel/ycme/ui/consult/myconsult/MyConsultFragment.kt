@@ -137,8 +137,7 @@ class MyConsultFragment : BaseFragment() {
             if (data.isNullOrEmpty()) {
                 adapter.loadMoreModule.loadMoreEnd()
             } else {
-                list.addAll(data)
-                adapter.notifyItemRangeInserted(list.size - data.size, data.size)
+                adapter.addData(data)
                 adapter.loadMoreModule.loadMoreComplete()
             }
         }

@@ -120,8 +120,7 @@ public class MyCourseActivity extends BaseActivity {
                 } else if (data.isEmpty()) {
                     adapter.getLoadMoreModule().loadMoreEnd();
                 } else {
-                    list.addAll(data);
-                    adapter.notifyDataSetChanged();
+                    adapter.addData(data);
                     adapter.getLoadMoreModule().loadMoreComplete();
                 }
             }
