@@ -47,6 +47,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.time.LocalDate;
+import java.time.temporal.ChronoUnit;
 import java.util.List;
 
 /**
@@ -57,6 +58,8 @@ import java.util.List;
 public class TaskJobsTest extends AppTestCase {
 
     private static final String USER = "13900000002";
+    /** The first section of the paid plan's task today: the plan's two days alternate from its start, 2024-01-01. */
+    private static final String PAID_SECTION = ChronoUnit.DAYS.between(LocalDate.of(2024, 1, 1), LocalDate.now()) % 2 == 0 ? "心力衰竭" : "高血压";
 
     /** MainActivity of project 1 for the logged-in user. */
     private static MainActivity main() {
@@ -153,8 +156,8 @@ public class TaskJobsTest extends AppTestCase {
         waitUntil("the plan's day", () -> texts(board).contains("共2节，已完成0节"));
         board.findViewById(R.id.btnStudy).performClick();
         TaskCoursePortActivity course = next(TaskCoursePortActivity.class);
-        waitUntil("the task's sections", () -> texts(course).contains("高血压"));
-        row(course.getWindow().getDecorView(), "高血压").performClick();
+        waitUntil("the task's sections", () -> texts(course).contains(PAID_SECTION));
+        row(course.getWindow().getDecorView(), PAID_SECTION).performClick();
         waitUntil("the refusal", () -> "请先购买该任务".equals(ShadowToast.getTextOfLatestToast()));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(70));
         assertFalse(CourseJobsTest.playing(course));
@@ -180,8 +183,8 @@ public class TaskJobsTest extends AppTestCase {
         assertTrue(server("__test/user", "phone", USER).contains("\"points\":121"));
         board.findViewById(R.id.btnStudy).performClick();
         TaskCoursePortActivity course = next(TaskCoursePortActivity.class);
-        waitUntil("the task's sections", () -> texts(course).contains("高血压"));
-        row(course.getWindow().getDecorView(), "高血压").performClick();
+        waitUntil("the task's sections", () -> texts(course).contains(PAID_SECTION));
+        row(course.getWindow().getDecorView(), PAID_SECTION).performClick();
         waitUntil("playing", () -> CourseJobsTest.playing(course));
     }
 
