@@ -51,6 +51,8 @@ import java.util.Map;
 
 import okhttp3.RequestBody;
 
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.Multipart;
 import retrofit2.http.POST;
@@ -90,14 +92,16 @@ public interface AppApi {
     /**
      * 易聊修改密码
      */
-    @GET("mine/resetPasswordForEasemob")
-    Observable<ResponseResult<Object>> resetPassword(@Query("oldPassword") String oldPassword, @Query("newPassword") String newPassword, @Query("againPassword") String againPassword);
+    @FormUrlEncoded
+    @POST("mine/resetPasswordForEasemob")
+    Observable<ResponseResult<Object>> resetPassword(@Field("oldPassword") String oldPassword, @Field("newPassword") String newPassword, @Field("againPassword") String againPassword);
 
     /**
      * 易聊忘记密码
      */
-    @GET("mine/forgetPasswordForEasemob")
-    Observable<ResponseResult<Object>> forgetPassword(@Query("phone") String phone, @Query("code") String code, @Query("password") String password);
+    @FormUrlEncoded
+    @POST("mine/forgetPasswordForEasemob")
+    Observable<ResponseResult<Object>> forgetPassword(@Query("phone") String phone, @Field("code") String code, @Field("password") String password);
 
     /**
      * 易聊切换换绑定科目

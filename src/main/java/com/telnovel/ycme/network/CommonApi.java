@@ -18,6 +18,8 @@ import io.reactivex.Observable;
 
 import java.util.List;
 
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
@@ -86,8 +88,9 @@ public interface CommonApi {
     /**
      * 注册
      */
+    @FormUrlEncoded
     @POST("token/register")
-    Observable<ResponseResult<Object>> register(@Query("username") String username, @Query("password") String password
+    Observable<ResponseResult<Object>> register(@Query("username") String username, @Field("password") String password
             , @Query("name") String name, @Query("phone") String phone
             , @Query("code") String code, @Query("regType") int regType
             , @Query("registerChannel") String registerChannel

@@ -5,6 +5,8 @@ import com.quavonex.common.network.model.ResponseResult;
 
 import io.reactivex.Observable;
 
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
 
@@ -19,8 +21,9 @@ public interface LoginApi {
     /**
      * 登录
      */
+    @FormUrlEncoded
     @POST("token/loginForEasemob")
-    Observable<ResponseResult<LoginData>> login(@Query("username") String phone, @Query("password") String password,
+    Observable<ResponseResult<LoginData>> login(@Query("username") String phone, @Field("password") String password,
                                                 @Query("device") String device,
                                                 @Query("deviceId") String deviceId,
                                                 @Query("deviceName") String deviceName,

@@ -53,7 +53,7 @@ public class LoginActivity extends BaseActivity {
         setListener();
         deviceId = JPushInterface.getRegistrationID(this);
         String ID = SPUtils.getString("ID", "");
-        String PASSWORD = SPUtils.getString("password", "");
+        String PASSWORD = SPUtils.getSecret("password");
         if (!TextUtils.isEmpty(ID)) {
             binding.etAccount.setText(ID);
         }
@@ -139,7 +139,7 @@ public class LoginActivity extends BaseActivity {
                         CrashReport.setUserId(data.getUserInfo().getUsername());// crashreport组件，日志上报
                         SPUtils.putBoolean("sp_key_login_is_checked", true);
                         SPUtils.putString("ID", ID);
-                        SPUtils.putString("password", PASSWORD);
+                        SPUtils.putSecret("password", PASSWORD);
                         SPUtils.putString("imPassword", data.getUserInfo().getImPassword());
                         loginIm();
                         SPUtils.putString("nickname", data.getUserInfo().getNickname());

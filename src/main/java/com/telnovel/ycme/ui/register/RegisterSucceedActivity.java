@@ -85,7 +85,7 @@ public class RegisterSucceedActivity extends BaseActivity {
                   return;
                 }
                 SPUtils.putString("ID", account);
-                SPUtils.putString("password", password);
+                SPUtils.putSecret("password", password);
                 SPUtils.putString("imPassword", MD5Util.MD5Encode(MD5Util.shaEncrypt(password), "utf-8"));
                 SPUtils.putString("nickname", loginData.getUserInfo().getNickname());
                 SPUtils.putString("headurl", loginData.getUserInfo().getAvatar());

@@ -24,6 +24,9 @@ import com.quavonex.common.util.SPUtils;
 import com.telnovel.ycme.AppTestCase;
 import com.telnovel.ycme.MainActivity;
 import com.telnovel.ycme.R;
+import com.telnovel.ycme.network.AppApi;
+import com.telnovel.ycme.network.CommonApi;
+import com.telnovel.ycme.network.LoginApi;
 import com.telnovel.ycme.ui.ProtocolWebViewActivity;
 import com.telnovel.ycme.ui.person.setting.BindTelephoneActivity;
 import com.telnovel.ycme.ui.person.setting.ChangePassWordActivity;
@@ -42,8 +45,15 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
 
 import cn.jpush.android.api.JPushInterface;
+import okhttp3.Request;
+import okio.Buffer;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Account jobs: log in (phone, WeChat), register, reset and change the password, agreement
@@ -118,6 +128,43 @@ public class AccountJobsTest extends AppTestCase {
         waitUntil("log-in", () -> App.getInstance().isLogin());
         assertTrue(a.isFinishing());
         assertEquals("13900000002", SPUtils.getString("ID", ""));
+    }
+
+    /** The log-in screen and the one after registering keep no password in plain text. */
+    @Test
+    public void loggingInKeepsNoPlainPassword() {
+        loginScreen("13900000002", SEED_PASSWORD);
+        waitUntil("log-in", () -> App.getInstance().isLogin());
+        RegisterSucceedActivity.start(anyScreen(), "13900000002", SEED_PASSWORD);
+        RegisterSucceedActivity done = next(RegisterSucceedActivity.class);
+        tap(done, R.id.btnLogin);
+        waitUntil("log-in after registering", done::isFinishing);
+        assertFalse(RuntimeEnvironment.getApplication().getSharedPreferences("app_data", 0).getAll().containsValue(SEED_PASSWORD));
+    }
+
+    /** Passwords, and the reset's code, go in the form body, not in the URL that servers and proxies log. */
+    @Test
+    public void passwordsGoInTheBodyNotTheUrl() throws Exception {
+        List<Request> sent = new ArrayList<>();
+        Retrofit retrofit = new Retrofit.Builder().baseUrl("http://127.0.0.1/medicalApp/")
+                .callFactory(request -> {
+                    sent.add(request);
+                    throw new IllegalStateException("not sent");
+                })
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create())
+                .build();
+        retrofit.create(LoginApi.class).login("13900000002", "secret1", "android", "d", "m", "a").test();
+        retrofit.create(CommonApi.class).register("13900000002", "secret1", "n", "13900000002", "c", 1, "r", null).test();
+        retrofit.create(AppApi.class).resetPassword("secret1", "secret1", "secret1").test();
+        retrofit.create(AppApi.class).forgetPassword("13900000002", "secret1", "secret1").test();
+        assertEquals(4, sent.size());
+        for (Request request : sent) {
+            assertFalse(request.url().toString(), request.url().toString().contains("secret1"));
+            Buffer body = new Buffer();
+            request.body().writeTo(body);
+            assertTrue(body.readUtf8().contains("secret1"));
+        }
     }
 
     @Test
