@@ -112,7 +112,9 @@ public class WrongCollectionViewModel extends BaseViewModel {
                     @Override
                     public void onSuccess(CatalogNodeResult catalogNodeResult) {
                         boolean exist = false;
-                        for (CatalogNode node : catalogNodeResult.getList()) {
+                        // A null list, as loadData takes it, holds no nodes.
+                        List<CatalogNode> source = catalogNodeResult.getList() == null ? Collections.emptyList() : catalogNodeResult.getList();
+                        for (CatalogNode node : source) {
                             if (node.getId() == nodeId) {
                                 exist = true;
                                 break;
