@@ -54,12 +54,12 @@ object AnswerManager {
             return
         }
 
-        // An entry already in map is overwritten with the cleared answer. The buffered copy is
-        // dropped either way.
-        if (map.contains(question.id)) {
-            addUserAnswer(question)
-        }
+        // An entry already in map is overwritten with the cleared answer, also during an upload.
+        // The buffered copy is dropped either way.
         tempMap.remove(question.id)
+        if (map.contains(question.id)) {
+            map[question.id] = AnswerCardItem(question.id, question.myAnswer, question.score ?: 0F, question.answerResult)
+        }
     }
 
     fun needUpload(): Boolean {
