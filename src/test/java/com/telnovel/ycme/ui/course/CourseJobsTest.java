@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -31,6 +32,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -110,6 +112,15 @@ public class CourseJobsTest extends AppTestCase {
         CoursePackageLandActivity a = open(CoursePackageLandActivity.class, "id", 104);
         waitUntil("course list", () -> withText(a.getWindow().getDecorView(), "外科学精讲") != null);
         assertTrue(texts(a).contains("点播课程"));
+    }
+
+    /** An introduction that fails to load, as for a course taken off, ends the loading and says why. */
+    @Test
+    public void introductionThatFailsEndsTheLoadingAndSaysWhy() {
+        logIn("13900000002");
+        open(CourseDetailActivity.class, "course_id", 99999);
+        waitUntil("the reason", () -> "课程不存在".equals(toast()));
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
     }
 
     @Test

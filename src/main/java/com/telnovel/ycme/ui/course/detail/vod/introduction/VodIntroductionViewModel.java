@@ -34,7 +34,7 @@ public class VodIntroductionViewModel extends BaseViewModel {
                     }
                     @Override
                     public void onFail(String msg) {
-
+                        message.postValue(msg);
                     }
                 });
     }
