@@ -96,13 +96,17 @@ public class VodCommentFragment extends BaseFragment {
                 }
                 adapter.setList(commentList);
             } else {
-                if (list != null && !list.isEmpty()) {
+                if (list == null) {
+                    // A failed later page is asked for again on the next load-more.
+                    index--;
+                    adapter.getLoadMoreModule().loadMoreFail();
+                } else if (!list.isEmpty()) {
                     int originNum = commentList.size();
                     commentList.addAll(list);
                     adapter.getLoadMoreModule().loadMoreComplete();
                     adapter.notifyItemRangeInserted(originNum, list.size());
                 } else {
-                    // An empty or null later page ends paging.
+                    // An empty later page ends paging.
                     adapter.getLoadMoreModule().loadMoreEnd();
                 }
             }

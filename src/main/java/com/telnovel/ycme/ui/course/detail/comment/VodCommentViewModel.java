@@ -9,6 +9,7 @@ import com.quavonex.common.network.ResultObserver;
 
 import io.reactivex.schedulers.Schedulers;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class VodCommentViewModel extends BaseViewModel {
@@ -30,8 +31,8 @@ public class VodCommentViewModel extends BaseViewModel {
                 .subscribe(new ResultObserver<VodCommentResult>() {
                     @Override
                     public void onSuccess(VodCommentResult data) {
-                        // May be null. The fragment treats null like an empty page.
-                        commentList.postValue(data.getList());
+                        // A null list is posted as an empty page; null itself means a failure.
+                        commentList.postValue(data.getList() == null ? new ArrayList<>() : data.getList());
                     }
 
                     @Override
