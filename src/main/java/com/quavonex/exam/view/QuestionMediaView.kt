@@ -11,7 +11,6 @@ import android.widget.SeekBar
 import android.widget.TextView
 import com.aliyun.player.IPlayer
 import com.aliyun.player.alivcplayerexpand.widget.AliyunVodPlayerView
-import com.aliyun.player.aliyunplayerbase.view.tipsview.TipsView
 import com.aliyun.player.bean.ErrorCode
 import com.aliyun.player.bean.InfoCode
 import com.blankj.utilcode.util.ToastUtils
@@ -150,7 +149,7 @@ class QuestionMediaView : FrameLayout {
             loadMediaOnError?.invoke()
         }
 
-        player.setOnTipClickListener(object : TipsView.OnTipClickListener{
+        player.setOnTipClickListener(object : OnTipClickListener() {
             override fun reTry() {
                 // Autoplay is turned on first so that playback resumes by itself after the retry.
                 player.setAutoPlay(true)
