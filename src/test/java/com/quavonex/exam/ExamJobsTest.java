@@ -42,6 +42,8 @@ import com.telnovel.ycme.SplashActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.List;
@@ -125,6 +127,29 @@ public class ExamJobsTest extends AppTestCase {
         ExamNode unit = unit(api().getExamList(1).blockingFirst().data.getList());
         assertTrue(unit.getHasExamined());
         assertEquals("2", unit.getUnitScore());
+    }
+
+    /** A share dialog that the system rebuilds has lost its texts and action: it closes, and going on asks again. */
+    @Test
+    public void rebuiltShareDialogClosesAndGoingOnAsksAgain() {
+        logInToMajor1();
+        ExamQuestionActivity.Companion.start(Robolectric.buildActivity(Activity.class).setup().get(), UNIT, -1, 1);
+        ActivityController<ExamQuestionActivity> c = Robolectric.buildActivity(ExamQuestionActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        RecyclerView qs = c.get().findViewById(R.id.recyclerView);
+        waitUntil("the questions", () -> qs.getAdapter().getItemCount() > 0);
+        c.get().findViewById(R.id.btnNext).performClick();
+        c.get().findViewById(R.id.btnNext).performClick();
+        dialog(c.get(), ShareDialog.class);
+        c.recreate();
+        idle();
+        ExamQuestionActivity exam = c.get();
+        assertTrue(exam.getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof ShareDialog));
+        RecyclerView again = exam.findViewById(R.id.recyclerView);
+        waitUntil("the questions again", () -> again.getAdapter().getItemCount() > 0);
+        exam.findViewById(R.id.btnNext).performClick();
+        exam.findViewById(R.id.btnNext).performClick();
+        assertTrue(texts(dialog(exam, ShareDialog.class).getView()).contains("分享到3个100人以上医学群即可继续答题"));
     }
 
     @Test

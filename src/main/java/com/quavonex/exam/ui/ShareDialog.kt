@@ -12,7 +12,8 @@ import com.quavonex.exam.R
 
 /**
  * Asks the user to share before going on. Title, message and the positive action live in fields
- * and must be set before the dialog is shown; "取消" only closes it.
+ * and must be set before the dialog is shown; "取消" only closes it. One that the system rebuilds
+ * has lost them and closes at once; the exam screen asks again when the user goes on.
  */
 class ShareDialog : DialogFragment() {
 
@@ -36,6 +37,11 @@ class ShareDialog : DialogFragment() {
 
     fun setPositiveButton(action: () -> Unit) {
         positiveAction = action
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
