@@ -13,7 +13,8 @@ import com.quavonex.exam.R
 
 /**
  * Message, button texts and listeners live only in fields. They must be set before the view is
- * created, because onViewCreated reads them once.
+ * created, because onViewCreated reads them once. One that the system rebuilds has lost them and
+ * closes at once; the exam screen asks again when the user repeats the step.
  */
 class ConfirmDialog : DialogFragment() {
 
@@ -31,6 +32,11 @@ class ConfirmDialog : DialogFragment() {
     private var mPositiveButtonListener: View.OnClickListener? = null
     private var mNegativeButtonText: CharSequence? = null
     private var mNegativeButtonListener: View.OnClickListener? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,

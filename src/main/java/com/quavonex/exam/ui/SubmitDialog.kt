@@ -13,7 +13,8 @@ import com.quavonex.exam.R
 
 /**
  * Message, button texts and listeners live only in fields, so the setters must run before the view
- * is created. A fragment the system recreates starts again with these defaults.
+ * is created. One that the system rebuilds has lost them and closes at once; the exam screen asks
+ * again when the user repeats the step.
  */
 class SubmitDialog : DialogFragment() {
     private var message: CharSequence = "提示"
@@ -21,6 +22,11 @@ class SubmitDialog : DialogFragment() {
     private var mPositiveButtonListener: View.OnClickListener? = null
     private var mNegativeButtonText: CharSequence? = null
     private var mNegativeButtonListener: View.OnClickListener? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
