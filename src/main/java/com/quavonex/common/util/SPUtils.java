@@ -28,6 +28,8 @@ import javax.crypto.spec.GCMParameterSpec;
 public class SPUtils {
     private static final String NAME = "app_data";
     private static final String SECRET_KEY_ALIAS = "app_data_secret";
+    private static final String KEY_STORE = "AndroidKeyStore";
+    private static final String SECRET_CIPHER = "AES/GCM/NoPadding";
 
     private static SharedPreferences sp() {
         return App.getInstance().getSharedPreferences(NAME, Context.MODE_PRIVATE);
@@ -66,7 +68,7 @@ public class SPUtils {
         String stored = "";
         if (!TextUtils.isEmpty(value) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             try {
-                Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
+                Cipher cipher = Cipher.getInstance(SECRET_CIPHER);
                 cipher.init(Cipher.ENCRYPT_MODE, secretKey());
                 byte[] data = cipher.doFinal(value.getBytes(StandardCharsets.UTF_8));
                 stored = Base64.encodeToString(cipher.getIV(), Base64.NO_WRAP) + ":" + Base64.encodeToString(data, Base64.NO_WRAP);
@@ -86,7 +88,7 @@ public class SPUtils {
             return "";
         }
         try {
-            Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
+            Cipher cipher = Cipher.getInstance(SECRET_CIPHER);
             cipher.init(Cipher.DECRYPT_MODE, secretKey(), new GCMParameterSpec(128, Base64.decode(parts[0], Base64.NO_WRAP)));
             return new String(cipher.doFinal(Base64.decode(parts[1], Base64.NO_WRAP)), StandardCharsets.UTF_8);
         } catch (GeneralSecurityException | IOException | IllegalArgumentException e) {
@@ -96,12 +98,12 @@ public class SPUtils {
 
     @RequiresApi(Build.VERSION_CODES.M)
     private static SecretKey secretKey() throws GeneralSecurityException, IOException {
-        KeyStore keyStore = KeyStore.getInstance("AndroidKeyStore");
+        KeyStore keyStore = KeyStore.getInstance(KEY_STORE);
         keyStore.load(null);
         if (keyStore.containsAlias(SECRET_KEY_ALIAS)) {
             return (SecretKey) keyStore.getKey(SECRET_KEY_ALIAS, null);
         }
-        KeyGenerator generator = KeyGenerator.getInstance(KeyProperties.KEY_ALGORITHM_AES, "AndroidKeyStore");
+        KeyGenerator generator = KeyGenerator.getInstance(KeyProperties.KEY_ALGORITHM_AES, KEY_STORE);
         generator.init(new KeyGenParameterSpec.Builder(SECRET_KEY_ALIAS, KeyProperties.PURPOSE_ENCRYPT | KeyProperties.PURPOSE_DECRYPT)
                 .setBlockModes(KeyProperties.BLOCK_MODE_GCM)
                 .setEncryptionPaddings(KeyProperties.ENCRYPTION_PADDING_NONE)
